@@ -1,0 +1,36 @@
+package br.com.lorvazo.oficial.main.eventlistener.vehicledetail;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.app.d_2;
+import android.view.View;
+
+import br.com.lorvazo.oficial.event.listener.LorvazoEventListener;
+import br.com.lorvazo.oficial.main.activities.vehicledetail.VehicleDetailGalleryActivity;
+import br.com.lorvazo.oficial.util.Validators;
+
+public class VehicleDetailGalleryEventListener implements LorvazoEventListener {
+
+    @Override
+    public void launchActivity(d_2 originActivity, Bundle extras, int requestCode, View transitionOriginView) {
+        Validators.requireNonNull(originActivity, "originActivity");
+        Validators.requireNonNull(transitionOriginView, "transitionOriginView");
+        VehicleDetailGalleryActivity.startWithTransition(originActivity, 191, transitionOriginView, extras);
+    }
+
+    @Override
+    public String getEventKey() {
+        return "VEHICLE_DETAIL_GALLERY_ACTIVITY";
+    }
+
+    @Override
+    public boolean shouldConsume(Bundle parameters) {
+        // Never consumes, so onEventHandled has nothing to do.
+        return false;
+    }
+
+    @Override
+    public void onEventHandled(@NonNull d_2 originActivity, Bundle extras, int requestCode, View transitionOriginView) {
+        // No processing needed
+    }
+}

@@ -1,0 +1,79 @@
+package br.com.lorvazo.oficial.main.fragments;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import br.com.lorvazo.oficial.R;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f.c_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import java.io.File;
+
+/**
+ * Full-screen zoomable gallery page that shows the cached image file in a subsampling view.
+ */
+public class VehicleDetailExpandedGalleryFragment extends ImagePreviewFragment {
+
+    @Bind(R.id.img_photo)
+    protected SubsamplingScaleImageView imgPhoto;
+
+    @Bind(R.id.progress)
+    protected ProgressBar progress;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_vehicle_detail_expanded_gallery, container, false);
+        ButterKnife.bind(this, view);
+
+        // Hidden until the loader reports that loading has started.
+        progress.setVisibility(View.INVISIBLE);
+
+        // Loads into a throwaway view so the cached file can be handed to the zoomable view
+        ImageView temp = new ImageView(getContext());
+        d_2.a().a(imagePath, temp, new c_2() {
+            @Override
+            public void a(String imageUri, View view) {
+
+                // Shows the placeholder car image while the real one loads.
+                imgPhoto.setImage(ImageSource.resource(R.drawable.car_loading));
+                progress.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void a(String imageUri, View view, Bitmap loadedImage) {
+
+                progress.setVisibility(View.INVISIBLE);
+                super.a(imageUri, view, loadedImage);
+                // The zoomable view reads from disk, so the image is used only when the loader has
+                // a cached file for it.
+                File file = d_2.a().b().a(imageUri);
+                if (file != null && loadedImage != null) {
+                    imgPhoto.setImage(ImageSource.b(file.getAbsolutePath()));
+                }
+            }
+        });
+        return view;
+    }
+
+    /**
+     * May be called before the view exists, hence the null check.
+     */
+    public void recycleImage() {
+        if (imgPhoto != null) {
+            imgPhoto.a();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package br.com.lorvazo.oficial.main.geolocation;
+
+import android.support.v7.app.d_2;
+
+/**
+ * Entry point for tracking the device location and storing a chosen position.
+ */
+public interface GeolocationPresenter {
+    /**
+     * Solicita o inicio do track da localizacao do dispositivo
+     */
+    void startLocationTracking(d_2 activity);
+
+    /**
+     * Salva a localizacao do dispositivo.
+     */
+    void saveLocation(double latitude, double longitude);
+
+}

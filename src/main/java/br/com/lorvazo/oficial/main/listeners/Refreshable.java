@@ -1,0 +1,8 @@
+package br.com.lorvazo.oficial.main.listeners;
+
+/**
+ * Implementors reload their shown data.
+ */
+public interface Refreshable {
+    void refresh();
+}

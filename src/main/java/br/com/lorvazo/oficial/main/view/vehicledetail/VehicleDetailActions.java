@@ -1,0 +1,16 @@
+package br.com.lorvazo.oficial.main.view.vehicledetail;
+
+import br.com.lorvazo.oficial.main.view.BaseView;
+
+/**
+ * Methods available for Actions in VehicleDetail.
+ */
+public interface VehicleDetailActions extends BaseView {
+    /**
+     * Same loading lifecycle callbacks as VehicleDetailView, exposed for the actions screen alone.
+     */
+    void showEmpty2();
+    void stopLoading();
+    void onLoadComplete();
+    void showEmptyState();
+}

@@ -1,0 +1,71 @@
+package br.com.lorvazo.oficial.old.pojo.messagethread;
+
+import com.google.gson.a.a_2;
+
+/**
+ * Holds three review statistics, each boxed and nullable.
+ */
+public class Review {
+
+    @a_2()
+    private Integer minutesToAnswer;
+    @a_2()
+    private Double responseRate;
+    @a_2()
+    private Integer reviewCount;
+
+    /**
+     * 
+     * @return
+     *     The reviewCount
+     */
+    public Integer getReviewCount() {
+        return reviewCount;
+    }
+
+    /**
+     * 
+     * @param reviewCount
+     *     The reviewCount
+     */
+    public void setReviewCount(Integer reviewCount) {
+        this.reviewCount = reviewCount;
+    }
+
+    /**
+     * 
+     * @return
+     *     The responseRate
+     */
+    public Double getResponseRate() {
+        return responseRate;
+    }
+
+    /**
+     * 
+     * @param responseRate
+     *     The responseRate
+     */
+    public void setResponseRate(Double responseRate) {
+        this.responseRate = responseRate;
+    }
+
+    /**
+     * 
+     * @return
+     *     The minutesToAnswer
+     */
+    public Integer getMinutesToAnswer() {
+        return minutesToAnswer;
+    }
+
+    /**
+     * 
+     * @param minutesToAnswer
+     *     The minutesToAnswer
+     */
+    public void setMinutesToAnswer(Integer minutesToAnswer) {
+        this.minutesToAnswer = minutesToAnswer;
+    }
+
+}

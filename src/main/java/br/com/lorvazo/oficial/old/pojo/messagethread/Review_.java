@@ -1,0 +1,72 @@
+package br.com.lorvazo.oficial.old.pojo.messagethread;
+
+import com.google.gson.a.a_2;
+
+/**
+ * Same fields and accessors as Review but a distinct type, so values must be copied field by field
+ * between the two.
+ */
+public class Review_ {
+
+    @a_2()
+    private Integer minutesToAnswer;
+    @a_2()
+    private Double responseRate;
+    @a_2()
+    private Integer reviewCount;
+
+    /**
+     * 
+     * @return
+     *     The reviewCount
+     */
+    public Integer getReviewCount() {
+        return reviewCount;
+    }
+
+    /**
+     * 
+     * @param reviewCount
+     *     The reviewCount
+     */
+    public void setReviewCount(Integer reviewCount) {
+        this.reviewCount = reviewCount;
+    }
+
+    /**
+     * 
+     * @return
+     *     The responseRate
+     */
+    public Double getResponseRate() {
+        return responseRate;
+    }
+
+    /**
+     * 
+     * @param responseRate
+     *     The responseRate
+     */
+    public void setResponseRate(Double responseRate) {
+        this.responseRate = responseRate;
+    }
+
+    /**
+     * 
+     * @return
+     *     The minutesToAnswer
+     */
+    public Integer getMinutesToAnswer() {
+        return minutesToAnswer;
+    }
+
+    /**
+     * 
+     * @param minutesToAnswer
+     *     The minutesToAnswer
+     */
+    public void setMinutesToAnswer(Integer minutesToAnswer) {
+        this.minutesToAnswer = minutesToAnswer;
+    }
+
+}

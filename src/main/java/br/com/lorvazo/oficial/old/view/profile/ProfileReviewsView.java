@@ -1,0 +1,90 @@
+package br.com.lorvazo.oficial.old.view.profile;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import br.com.lorvazo.oficial.R;
+import br.com.lorvazo.oficial.main.BaseActivity;
+import br.com.lorvazo.oficial.old.adapter.ReviewsAdapter;
+import br.com.lorvazo.oficial.old.activity.profile.ProfileReviewsActivity;
+import br.com.lorvazo.oficial.old.view.StarRating;
+import br.com.lorvazo.oficial.old.vo.profile.ProfileReview;
+
+import java.util.List;
+
+/**
+ * Holds the reviews list, count label, star row and empty-state layout looked up from the
+ * activity.
+ */
+public class ProfileReviewsView {
+	
+	private BaseActivity activity;
+	private Context context;
+	private Resources resources;
+	
+	private TextView reviewsCountView;
+	private LinearLayout starsInfoLayout;
+	private RelativeLayout emptyLayout;
+
+	private RecyclerView reviewsList;
+	
+	public ProfileReviewsView(BaseActivity activity, Resources resources) {
+		this.activity = activity;
+		this.resources = resources;
+		this.context = activity.getApplicationContext();
+		initViews();
+	}
+	
+	public void initViews() {
+		reviewsList = (RecyclerView) activity.findViewById(R.id.rvReviewsList);
+        // A RecyclerView draws nothing without a layout manager, so it is set before any adapter.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        reviewsList.setLayoutManager(layoutManager);
+        
+		reviewsCountView = (TextView) activity.findViewById(R.id.tvNumberReviews);
+		
+		emptyLayout = (RelativeLayout) activity.findViewById(R.id.rlReviewSEmpty);
+		
+		starsInfoLayout = (LinearLayout) activity.findViewById (R.id.llStarsInfo);
+	}
+	
+	/**
+	 * The argument is ignored. Stars and count are always shown as 3 and 2.
+	 */
+	public void refresh (Object obj) {
+		showStars (3);
+		setReviewCountText (2);
+	}
+	
+	private void setReviewCountText(int reviewsCount) {
+		String text = "";
+		text += reviewsCount + " avaliaçoes";
+		reviewsCountView.setText(text);
+	}
+	
+	public void showReviews (ProfileReviewsActivity reviewsActivity, List<ProfileReview> reviews) {
+		// The list is looked up in the constructor, so this guard only skips when the layout lacks
+		// rvReviewsList.
+		if (reviewsList != null) {
+	        ReviewsAdapter adapter = new ReviewsAdapter(reviewsActivity, reviews);
+			reviewsList.setAdapter(adapter);
+			reviewsList.setItemAnimator(new DefaultItemAnimator());
+		}
+	}
+	
+	public void showStars (int stars) {
+		// A new StarRating is built on every call. Whether repeated calls stack stars in the
+		// layout depends on addStars.
+		StarRating starRating = new StarRating (starsInfoLayout);
+		
+		starRating.setStars(stars);
+		starRating.setStarSize(55);
+		starRating.addStars();
+	}
+}

@@ -1,0 +1,73 @@
+package br.com.lorvazo.oficial.repository.error;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.v7.app.d_2;
+
+import br.com.lorvazo.oficial.R;
+import br.com.lorvazo.oficial.event.EventData;
+import br.com.lorvazo.oficial.event.EventDispatcher;
+import br.com.lorvazo.oficial.facebook.FacebookLogin;
+import br.com.lorvazo.oficial.old.application.LorvazoApplication;
+import br.com.lorvazo.oficial.old.util.DialogHelper;
+import br.com.lorvazo.oficial.util.Validators;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Shows an ApiError to the user in a dialog, posted to the UI thread.
+ */
+public abstract class ErrorDialogHelper {
+
+    public static void showError(@NonNull final d_2 activity, @NonNull Handler handlerUiThread, @NonNull final ApiError error) {
+        Validators.requireNonNull(activity, "activity");
+        Validators.requireNonNull(handlerUiThread, "handlerUiThread");
+        Validators.requireNonNull(error, "error");
+
+        final MaterialDialog.Builder builder = DialogHelper.buildBaseDialog(activity);
+
+        configureBlacklistDialog(activity, builder, error);
+
+        // getDescription never returns null, so the resource-id branch is not reached through this
+        // check.
+        if (error.getDescription() != null) {
+            builder.b(error.getDescription());
+        } else if (error.getResourceId() != 0) {
+            builder.d(error.getResourceId());
+        }
+
+        // Building happens on the caller's thread; only hiding the loading indicator and showing
+        // the dialog run on the UI thread.
+        handlerUiThread.post(new Runnable() {
+            @Override
+            public void run() {
+                LorvazoApplication.getInstance().hideLoading();
+                builder.d();
+            }
+        });
+    }
+
+    // A blacklisted user is logged out and sent back to the welcome screen on confirmation.
+    private static void configureBlacklistDialog(@NonNull final d_2 activity, @NonNull MaterialDialog.Builder builder, @NonNull ApiError error) {
+        // Requires a raw body; errors created only from a resource id never take this path.
+        if (error != null && error.getBody() != null && (error.getMessage().contains("UserIsBlacklisted") || error.getBody().contains("UserIsBlacklisted"))) {
+            // The dialog cannot be dismissed, so the user has to confirm and go through the
+            // logout.
+            builder.a(false);
+            builder.e(R.string.ok);
+            builder.a(new MaterialDialog.SingleButtonCallback() {
+                @Override
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    new FacebookLogin(LorvazoApplication.getInstance()).logout();
+                    // Clears the task stack so the user cannot navigate back into logged-in
+                    // screens.
+                    EventData eventData = new EventData(activity, "WELCOME_ACTIVITY", null, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    EventDispatcher.getInstance().addListener(eventData);
+                }
+            });
+        }
+    }
+
+}
