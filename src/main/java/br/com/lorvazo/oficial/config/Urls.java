@@ -22,10 +22,20 @@ public class Urls {
 
 
     /**
+     * The setting "lorvazo.backend" (a system property, e.g. http://127.0.0.1:8080) points the app
+     * at a local backend: when present it replaces the three base URLs.
+     */
+    private static String localBackend() {
+        return System.getProperty("lorvazo.backend");
+    }
+
+    /**
      * Stage is checked before dev, so stage wins if both report true.
      */
     public static String getApiBaseUrl() {
-        if (EnvironmentSwitcher.isStageEnvironment()) {
+        if (localBackend() != null) {
+            return localBackend() + "/api";
+        } else if (EnvironmentSwitcher.isStageEnvironment()) {
             return "http://stage.api.carshare.example";
         } else if (EnvironmentSwitcher.isDevEnvironment()) {
             return "http://dev.api.carshare.example";
@@ -34,7 +44,9 @@ public class Urls {
     }
 
     public static String getApiV2BaseUrl() {
-        if (EnvironmentSwitcher.isStageEnvironment()) {
+        if (localBackend() != null) {
+            return localBackend() + "/v2";
+        } else if (EnvironmentSwitcher.isStageEnvironment()) {
             return "http://apiv2-stage.carshare.example";
         } else if (EnvironmentSwitcher.isDevEnvironment()) {
             return "http://apiv2-dev.carshare.example";
@@ -46,7 +58,9 @@ public class Urls {
      * Dev has no web host of its own here, so it shares the stage one.
      */
     public static String getWebBaseUrl() {
-        if (EnvironmentSwitcher.isStageEnvironment() || EnvironmentSwitcher.isDevEnvironment()) {
+        if (localBackend() != null) {
+            return localBackend();
+        } else if (EnvironmentSwitcher.isStageEnvironment() || EnvironmentSwitcher.isDevEnvironment()) {
             return "http://stage.carshare.example";
         }
         return "https://www.carshare.example";

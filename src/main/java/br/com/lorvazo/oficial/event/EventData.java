@@ -1,7 +1,7 @@
 package br.com.lorvazo.oficial.event;
 
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -15,7 +15,7 @@ public class EventData implements LorvazoEvent {
     /**
      * The base activity where the event may be fired.
      */
-    private d_2 activity;
+    private AppCompatActivity activity;
 
     /**
      * A unique event identifier.
@@ -44,7 +44,7 @@ public class EventData implements LorvazoEvent {
      * @param activity    the activity where this event should be handled
      * @param tag         a unique event identifier
      */
-    public EventData(d_2 activity, String tag) {
+    public EventData(AppCompatActivity activity, String tag) {
         // Extras and view stay null and the request code stays 0 with this constructor.
         this.activity = activity;
         this.tag = tag;
@@ -57,7 +57,7 @@ public class EventData implements LorvazoEvent {
      * @param tag         a unique event identifier
      * @param extras      extra data related to the event
      */
-    public EventData(d_2 activity, String tag, Bundle extras, int requestCode) {
+    public EventData(AppCompatActivity activity, String tag, Bundle extras, int requestCode) {
         // No view is kept here, so getView returns null for events built this way.
         this.activity = activity;
         this.tag = tag;
@@ -72,7 +72,7 @@ public class EventData implements LorvazoEvent {
      * @param tag         a unique event identifier
      * @param extras      extra data related to the event
      */
-    public EventData(d_2 activity, String tag, Bundle extras, int requestCode, View view) {
+    public EventData(AppCompatActivity activity, String tag, Bundle extras, int requestCode, View view) {
         this.activity = activity;
         this.tag = tag;
         this.extras = extras;
@@ -88,7 +88,7 @@ public class EventData implements LorvazoEvent {
      * @see LorvazoEvent#getActivity()
      */
     @Override
-    public d_2 getActivity() {
+    public AppCompatActivity getActivity() {
         return activity;
     }
 

@@ -1,7 +1,7 @@
 package br.com.lorvazo.oficial.event;
 
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
@@ -15,7 +15,7 @@ public interface LorvazoEvent {
      *
      * @return  the activity which this event should be handled
      */
-    d_2 getActivity();
+    AppCompatActivity getActivity();
 
     /**
      * Accesses the event identifier.

@@ -149,7 +149,7 @@ public class FacebookLogin implements FacebookCallback {
                 CredentialsStore.markRegistered(context);
                 // Push registration starts only after the server token is saved and the user is
                 // marked registered.
-                PushRegistration.start2(context);
+                PushRegistration.start(context);
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -167,7 +167,7 @@ public class FacebookLogin implements FacebookCallback {
     @Override
     public void onCancel() {
         if (listener != null) {
-            listener.onLoginCancelled();
+            listener.onCancel();
         }
     }
 

@@ -9,7 +9,9 @@ import br.com.lorvazo.oficial.util.AppUtils;
 import br.com.lorvazo.oficial.util.PrefsStore;
 import br.com.lorvazo.oficial.util.Validators;
 
-import com.google.android.gms.gcm.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.android.gms.iid.InstanceID;
 
 import java.io.IOException;
 
@@ -28,7 +30,7 @@ import java.io.IOException;
 public class GcmRegistrar {
 
     private Context context;
-    private b_2 gcmInstance;
+    private GoogleCloudMessaging gcmInstance;
     private String projectNumber;
     private String registrationId;
     /**
@@ -48,7 +50,7 @@ public class GcmRegistrar {
         this.context = context;
         this.projectNumber = projectNumber;
         // Fetched again inside the fetch task if still null there.
-        gcmInstance = b_2.a(context);
+        gcmInstance = GoogleCloudMessaging.getInstance(context);
     }
 
     /*
@@ -80,7 +82,7 @@ public class GcmRegistrar {
 
     // Checks if this application can connect with Google Play Services (status 0 means available)
     private boolean checkPlayServices() {
-        playServicesStatus = com.google.android.gms.common.b_2.a().a(context);
+        playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         // Only status 0 counts as available; any other code stops registration.
         return playServicesStatus == 0;
     }
@@ -97,12 +99,12 @@ public class GcmRegistrar {
                 AppUtils.clearDeviceRegistration(context);
                 try {
                     if (gcmInstance == null) {
-                        gcmInstance = b_2.a(context);
+                        gcmInstance = GoogleCloudMessaging.getInstance(context);
                     }
-                    com.google.android.gms.iid.a_2 instanceId = com.google.android.gms.iid.a_2.c(context.getApplicationContext());
+                    InstanceID instanceId = InstanceID.getInstance(context.getApplicationContext());
                     // The project number is the authorized entity and "GCM" the scope of the
                     // token.
-                    registrationId = instanceId.a(projectNumber, "GCM", null);
+                    registrationId = instanceId.getToken(projectNumber, "GCM", null);
                     // Saved together with the current version code, so an app update forces a new
                     // fetch.
                     storeRegistrationId(context, registrationId);

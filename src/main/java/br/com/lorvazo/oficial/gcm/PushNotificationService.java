@@ -9,13 +9,13 @@ import br.com.lorvazo.oficial.notification.PushNotifications;
  * Manipulates the Push Notifications.
  *
  */
-public class PushNotificationService extends com.google.android.gms.gcm.a_2 {
+public class PushNotificationService extends com.google.android.gms.gcm.GcmListenerService {
 
 	/**
 	 * Runs for each incoming message; the sender is ignored.
 	 */
 	@Override
-	public void a(String from, Bundle data) {
+	public void onMessageReceived(String from, Bundle data) {
 		// The bundle is passed as is; a null bundle shows nothing.
 		PushNotifications.showPushNotification(data);
 		Log.i("Notification teste", "recebeu mensagem");

@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -41,10 +41,10 @@ import org.json.JSONObject;
  * Classe pai dos Activity da aplicação, serve de base para os mesmos.
  *<br/><br/>
  * Dá suporte para iniciar uma classe, mostrar/esconder algum componente na tela, enviar erros para o console,
- * entre outras funcionalidades. Esse Activity extende de "d_2", fazendo com que todos os filhos dessa classe
- * também extendam de "d_2".
+ * entre outras funcionalidades. Esse Activity extende de "AppCompatActivity", fazendo com que todos os filhos dessa classe
+ * também extendam de "AppCompatActivity".
  */
-public class BaseActivity extends d_2 {
+public class BaseActivity extends AppCompatActivity implements Completable {
 
 	protected String title = "";
 	protected TextView titleView;
@@ -211,11 +211,11 @@ public class BaseActivity extends d_2 {
 		if (add) {
 			// Both paths add the transaction to the back stack under the tag, so popFragment and
 			// isTopFragment can find it by name.
-			t.a(layoutId, baseFragment, tag).addToBackStack(tag);
+			t.add(layoutId, baseFragment, tag).addToBackStack(tag);
 		} else {
-			t.b(layoutId, baseFragment, tag).addToBackStack(tag);
+			t.replace(layoutId, baseFragment, tag).addToBackStack(tag);
 		}
-		t.b();
+		t.commit();
 		// Makes the container visible in case it was hidden, then hides the keyboard left from the
 		// previous screen.
 		showViewById(layoutId);
@@ -235,13 +235,34 @@ public class BaseActivity extends d_2 {
 		if (fragmentToRemove != null) {
 			FragmentTransaction t = fm.beginTransaction();
 			t.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-			t.a(fragmentToRemove).b();
+			t.remove(fragmentToRemove).commit();
 			try {
-				fm.b(tag, 1);
+				fm.popBackStack(tag, 1);
 			} catch (Exception e) {
 				logThrowable(e);
 			}
 		}
+	}
+
+	/**
+	 * A própria tela pode ser passada para executeTask (executeTask(this)); por padrão não há
+	 * trabalho a executar e os resultados são ignorados. As subclasses podem sobrescrever.
+	 */
+	@Override
+	public void execute() throws Exception {
+	}
+
+	@Override
+	public void onComplete() {
+	}
+
+	@Override
+	public boolean onError(Throwable e) {
+		return false;
+	}
+
+	@Override
+	public void onCancel() {
 	}
 
 	/**
@@ -303,7 +324,7 @@ public class BaseActivity extends d_2 {
 	@Override
 	protected void attachBaseContext(Context newBase) {
 		super.attachBaseContext(newBase);
-		android.support.b.a_2.a(this);
+		android.support.multidex.MultiDex.install(this);
 	}
 
     /**
@@ -399,8 +420,8 @@ public class BaseActivity extends d_2 {
         ActionBar actionBar = getSupportActionBar();
 		/* Verifica se a actionbar foi obtida */
         if( actionBar != null ) {
-            actionBar.b(true);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 	}
 
@@ -408,7 +429,7 @@ public class BaseActivity extends d_2 {
         setTitle("");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleView = (TextView) toolbar.findViewById(R.id.tvToolbarMain);
         titleView.setText(title);
         //Esconder o icone de busca

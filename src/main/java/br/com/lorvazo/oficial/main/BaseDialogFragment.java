@@ -70,7 +70,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void closeDialog() {
-        getFragmentManagerSafe().c();
+        getFragmentManagerSafe().popBackStack();
     }
 
     public void showCancelableMessage(String message) {

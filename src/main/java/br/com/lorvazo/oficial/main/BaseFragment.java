@@ -21,7 +21,7 @@ import br.com.lorvazo.oficial.util3.DialogUtils;
  * Base for the app's fragments: null-guarded helpers for UI-thread work, messages, dialogs and
  * fragment transactions, most of which do nothing once the fragment is detached.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends br.com.lorvazo.oficial.main.fragment.BaseFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
-import android.support.v7.app.n;
 
 import br.com.lorvazo.oficial.util.Validators;
 
@@ -37,23 +36,23 @@ public abstract class NotificationBuilder {
 		// From Lollipop on the flat small icon is used in place of the normal one.
 		iconSmall = isLollipopOrLater() ? iconFlatSmall : iconSmall;
 
-		n.a_2 builder = new n.a_2(context);
-		builder.a(iconSmall)
-				.a(title)
-				.b(true)
-				.b(text)
-				.a(false)
-				.a(0l)
-				.a(pendingIntent)
-				.a(new NotificationCompat.b_2().a(text));
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+		builder.setSmallIcon(iconSmall)
+				.setContentTitle(title)
+				.setAutoCancel(true)
+				.setContentText(text)
+				.setOngoing(false)
+				.setWhen(0l)
+				.setContentIntent(pendingIntent)
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 		// The large icon is optional, since decoding it may fail.
 		if (iconLarge != null) {
-			builder.a(iconLarge);
+			builder.setLargeIcon(iconLarge);
 		}
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Below Jelly Bean the builder's other build method is used.
-		Notification notification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? builder.b() : builder.a();
+		Notification notification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? builder.build() : builder.getNotification();
 		// Plays a 300 ms pause followed by a 300 ms vibration.
 		notification.vibrate = new long[] {300, 300};
 		notificationManager.notify(notificationId, notification);

@@ -188,7 +188,7 @@ public class ProgressTask extends AsyncTask<Completable, Object, Completable> im
 
 	/**
 	 * Looks for the container in the fragment's view first and then in the activity. Only if
-	 * neither has it does it fall back to showLoading with the message text.
+	 * neither has it does it fall back to a progress dialog with the message text.
 	 */
 	public void showProgress(final int messageResId) {
 		try {
@@ -205,11 +205,11 @@ public class ProgressTask extends AsyncTask<Completable, Object, Completable> im
 
 			if (viewLoadingContainer == null) {
 				if (activity != null) {
-					activity.showLoading(activity.getString(messageResId));
+					activity.showCancelableDialog(activity.getString(messageResId));
 				} else if (fragment != null) {
-					fragment.showLoading(fragment.resolveString(messageResId));
+					fragment.showBlockingDialog(fragment.getStringOrEmpty(messageResId));
 				} else if (baseFragment != null) {
-					baseFragment.showLoading(baseFragment.resolveString(messageResId));
+					baseFragment.showCancelableMessage(baseFragment.getStringSafe(messageResId));
 				}
 			} else {
 				viewLoadingContainer.setVisibility(View.VISIBLE);
@@ -228,25 +228,25 @@ public class ProgressTask extends AsyncTask<Completable, Object, Completable> im
 
 			if (canHide) {
 				final View viewLoadingContainer;
-				// The priority is fragment, then dialog fragment, then activity. hideLoading runs
+				// The priority is fragment, then dialog fragment, then activity. hideProgress runs
 				// only when showMessage is set, matching the showProgress call in onPreExecute.
 				if (fragment != null) {
 					if (showMessage)
-						fragment.hideLoading();
+						fragment.hideProgress();
 
 					View v = fragment.getView();
 					viewLoadingContainer = v != null ?
 						v.findViewById(getLayoutRes()) : null;
 				} else if (baseFragment != null) {
 					if (showMessage)
-						baseFragment.hideLoading();
+						baseFragment.hideProgress();
 
 					View v = baseFragment.getView();
 					viewLoadingContainer = v != null ?
 						v.findViewById(getLayoutRes()) : null;
 				} else if (activity != null) {
 					if (showMessage)
-						activity.hideLoading();
+						activity.hideProgress();
 
 					viewLoadingContainer = activity.findViewById(getLayoutRes());
 				} else {

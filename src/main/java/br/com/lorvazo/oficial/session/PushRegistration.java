@@ -2,7 +2,7 @@ package br.com.lorvazo.oficial.session;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import br.com.lorvazo.oficial.R;
@@ -108,7 +108,7 @@ public class PushRegistration implements GcmRegistrationListener,
      * Does nothing unless an unavailable-services result is pending, and each pending result is
      * shown at most once.
      */
-    public static void showPlayServicesDialog(d_2 activity) {
+    public static void showPlayServicesDialog(AppCompatActivity activity) {
         if(instance != null && instance.pendingDialog) {
             GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
             if (availability.isUserResolvableError(instance.playServicesCode)) {
@@ -118,8 +118,8 @@ public class PushRegistration implements GcmRegistrationListener,
             } else {
                 MaterialDialog.Builder builder = DialogHelper.buildMessageDialog(activity,
                                                                    R.string.unsupported_device_google_play_services);
-                builder.a(false);
-                builder.a(new MaterialDialog.SingleButtonCallback() {
+                builder.cancelable(false);
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                                         @NonNull DialogAction which) {
@@ -128,7 +128,7 @@ public class PushRegistration implements GcmRegistrationListener,
                         AppUtils.markDeviceRegistered(instance.context);
                     }
                 });
-                builder.d();
+                builder.show();
                 instance.pendingDialog = false;
             }
         }

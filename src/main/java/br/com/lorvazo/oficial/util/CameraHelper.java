@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 import br.com.lorvazo.oficial.main.activities.CameraActivity;
 import br.com.lorvazo.oficial.main.adapter.CameraOverlay;
@@ -47,14 +47,14 @@ public abstract class CameraHelper {
       BitmapUtils.saveAsJpeg(rotatedBmp, file);
    }
 
-   private static void scanMediaFile(d_2 activity, String filePath) {
+   private static void scanMediaFile(AppCompatActivity activity, String filePath) {
       final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
       final Uri contentUri = Uri.fromFile(new File(filePath));
       mediaScanIntent.setData(contentUri);
       activity.sendBroadcast(mediaScanIntent);
    }
 
-   public static CapturedPhoto launchCamera(@NonNull d_2 activity, int requestCode)
+   public static CapturedPhoto launchCamera(@NonNull AppCompatActivity activity, int requestCode)
       throws IOException {
 
       Validators.requireNonNull(activity, "activity");
@@ -92,11 +92,11 @@ public abstract class CameraHelper {
       return p;
    }
 
-   public static CapturedPhoto launchDefaultCamera(@NonNull d_2 activity) throws IOException {
+   public static CapturedPhoto launchDefaultCamera(@NonNull AppCompatActivity activity) throws IOException {
       return launchCamera(activity, 20);
    }
 
-   public static String getRealPathFromUri(@NonNull Uri contentURI, @NonNull d_2 activity) {
+   public static String getRealPathFromUri(@NonNull Uri contentURI, @NonNull AppCompatActivity activity) {
 
       Validators.requireNonNull(contentURI, "contentURI");
       Validators.requireNonNull(activity, "activity");

@@ -30,7 +30,7 @@ public class EnvironmentSwitcher implements View.OnClickListener {
         } else {
             AppUtils.vibrate2(activity, 500);
             String env = toggleEnvironment();
-            Toast.makeText(LorvazoApplication.a(), env, Toast.LENGTH_LONG).show();
+            Toast.makeText(LorvazoApplication.getAppContext(), env, Toast.LENGTH_LONG).show();
             resetTapCount();
         }
     }
@@ -41,7 +41,7 @@ public class EnvironmentSwitcher implements View.OnClickListener {
 
     private void saveEnvironment(String env) {
         if (env != null && (env.equals("STAGE_ENVIRONMENT") || env.equals("PROD_ENVIRONMENT") || env.equals("DEV_ENVIRONMENT"))) {
-            final SharedPreferences.Editor p = PrefsStore.getEditor(LorvazoApplication.a());
+            final SharedPreferences.Editor p = PrefsStore.getEditor(LorvazoApplication.getAppContext());
             p.putString("ENVIRONMENT_KEY", env);
             p.commit();
         }
@@ -65,7 +65,7 @@ public class EnvironmentSwitcher implements View.OnClickListener {
     }
 
     private static String readEnvironment() {
-        final SharedPreferences p = PrefsStore.getPreferences(LorvazoApplication.a());
+        final SharedPreferences p = PrefsStore.getPreferences(LorvazoApplication.getAppContext());
         return p.getString("ENVIRONMENT_KEY", "PROD_ENVIRONMENT");
     }
 

@@ -3,6 +3,7 @@ package br.com.lorvazo.oficial.util;
 import android.content.Context;
 
 import com.doctoror.geocoder.Address;
+import com.doctoror.geocoder.Geocoder;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,39 +26,39 @@ public class GeocoderUtils {
      */
     public static String reverseGeocode(Context context, double latitude, double longitude) {
         // Uses the device default locale for the returned address text.
-        com.doctoror.geocoder.a_2 geocoder = new com.doctoror.geocoder.a_2(context, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             // Asks for at most one result; only the first is used.
-            List<Address> addresses = geocoder.a(latitude, longitude, 1, true);
+            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1, true);
             if (addresses.size() > 0) {
-                return addresses.get(0).a();
+                return addresses.get(0).getFormattedAddress();
             }
         } catch (IOException e) {
             // Failures are logged, and the method returns null, just as it does when there is no
             // match.
             e.printStackTrace();
-        } catch (com.doctoror.geocoder.a_2.a_3 geocoderException) {
+        } catch (Geocoder.LimitExceededException geocoderException) {
             geocoderException.printStackTrace();
         }
         return null;
     }
 
     /**
-     * Returns the first match as a two-element array, fields a then b of its location, or null on
+     * Returns the first match as a two-element array, latitude then longitude of its location, or null on
      * no match or error.
      */
     public static double[] geocode(Context context, String address) {
-        com.doctoror.geocoder.a_2 geocoder = new com.doctoror.geocoder.a_2(context, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             // Requests only one result, as reverseGeocode does.
-            List<Address> addresses = geocoder.a(address, 1, true);
+            List<Address> addresses = geocoder.getFromLocationName(address, 1, true);
             if (addresses.size() > 0) {
-                Address.Location location = addresses.get(0).b();
-                return new double[]{location.a, location.b};
+                Address.Location location = addresses.get(0).getLocation();
+                return new double[]{location.latitude, location.longitude};
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (com.doctoror.geocoder.a_2.a_3 geocoderException) {
+        } catch (Geocoder.LimitExceededException geocoderException) {
             geocoderException.printStackTrace();
         }
         return null;

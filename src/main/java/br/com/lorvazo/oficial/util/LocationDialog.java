@@ -24,22 +24,22 @@ public class LocationDialog {
      */
     public static void showLocationSettingsDialog(final AppCompatActivity activity, MaterialDialog.SingleButtonCallback callback) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity)
-                .d(R.string.title_gps_nao_habilitado)
-                .e(R.string.msg_habilitar)
-                .f(R.string.cancelar)
-                .b(GravityEnum.START)
+                .content(R.string.title_gps_nao_habilitado)
+                .positiveText(R.string.msg_habilitar)
+                .negativeText(R.string.cancelar)
+                .contentGravity(GravityEnum.START)
                 .typeface(Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Bold.otf"),
                         Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Light.otf"))
                 .theme(Theme.LIGHT)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         activity.startActivity(intent);
                     }
                 })
-                .b(callback);
+                .onNegative(callback);
 
-        dialog.d();
+        dialog.show();
     }
 }

@@ -11,9 +11,12 @@ public class MonthLabel {
 
     @StringRes
     public static int getMonthAbbreviation(int month) {
-        // Only the abbreviated form is exposed, so the full-name branches are reached only from
-        // inside this class.
         return getMonthResource(month, true);
+    }
+
+    @StringRes
+    public static int getMonthName(int month) {
+        return getMonthResource(month, false);
     }
 
     private static int getMonthResource(int month, boolean applyAbreviation) {

@@ -6,6 +6,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
+import android.support.v4.content.ContextCompat;
 
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.util2.StringUtils2;
@@ -32,7 +33,7 @@ public class RentalStatusHelper {
         @ColorInt int stateColor = getStateColor(context, rentalVO);
         // The shape is cast to GradientDrawable so its fill color and radius can be set, so the
         // resource must stay a gradient shape.
-        GradientDrawable statusDrawable = (GradientDrawable) ColorResolver.getDrawable(context, R.drawable.item_dashboar_status_rounded_shape);
+        GradientDrawable statusDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_dashboar_status_rounded_shape);
         statusDrawable.setColor(stateColor);
         statusDrawable.setCornerRadius(cornerRadius);
 
@@ -89,22 +90,22 @@ public class RentalStatusHelper {
         switch (rentalVO.getState()) {
             case 0: // Inquired
             case 1: // Requested
-                color = ColorResolver.getColor(context, R.color.dashboard_state_blue);
+                color = ContextCompat.getColor(context, R.color.dashboard_state_blue);
                 break;
             case 2: // Confirmed
             case 3: // OnGoing
-                color = ColorResolver.getColor(context, R.color.dashboard_state_green);
+                color = ContextCompat.getColor(context, R.color.dashboard_state_green);
                 break;
             case 4: // Finished
             case 30: // Expired
-                color = ColorResolver.getColor(context, R.color.dashboard_state_expired);
+                color = ContextCompat.getColor(context, R.color.dashboard_state_expired);
                 break;
             case 11: // Pre-confirm
-                color = ColorResolver.getColor(context, R.color.dashboard_state_yellow);
+                color = ContextCompat.getColor(context, R.color.dashboard_state_yellow);
                 break;
             case 21: // Rejected
             case 22: // Cancelled
-                color = ColorResolver.getColor(context, R.color.dashboard_state_red);
+                color = ContextCompat.getColor(context, R.color.dashboard_state_red);
                 break;
             default:
                 throw new IllegalStateException("State must be defined");

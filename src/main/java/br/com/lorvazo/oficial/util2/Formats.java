@@ -9,7 +9,7 @@ import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.util.Validators;
 import br.com.lorvazo.oficial.vo.profileregister_new.PhoneNumberVO;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -153,17 +153,17 @@ public class Formats {
 		Locale l = new Locale("pt", "br");
 		String ret = "";
 
-			b_2 jodaTime = new b_2(date);
+			DateTime jodaTime = new DateTime(date);
 
-			String minute = Integer.toString(jodaTime.k());
+			String minute = Integer.toString(jodaTime.getMinuteOfHour());
 			// Pads single-digit minutes, so "5" becomes "05".
 			if (minute.length() == 1) {
 				minute = "0" + minute;
 			}
 
 			SimpleDateFormat formMes = new SimpleDateFormat("MMMM", l);
-			ret = jodaTime.i() + " de "
-					+ formMes.format(jodaTime.m()) + ", \u00e0s " + jodaTime.j() + ":" + minute;
+			ret = jodaTime.getDayOfMonth() + " de "
+					+ formMes.format(jodaTime.toDate()) + ", \u00e0s " + jodaTime.getHourOfDay() + ":" + minute;
 
 		return ret;
 	}

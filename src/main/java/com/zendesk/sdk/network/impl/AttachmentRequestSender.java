@@ -21,7 +21,7 @@ class AttachmentRequestSender {
     void uploadAttachment(@NonNull String headerString, @NonNull String filename, @NonNull File attachment, @NonNull String mimeType, @NonNull ZendeskCallback<UploadResponseWrapper> callback) {
         // The request body is built from the file's MIME type and contents; the filename travels
         // as a separate argument to the service call.
-        c.aa requestFile = c.aa.create(c.u.a(mimeType), attachment);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse(mimeType), attachment);
         service.uploadAttachment(headerString, filename, requestFile).enqueue(new RetrofitZendeskCallbackAdapter<UploadResponseWrapper>(callback));
     }
 

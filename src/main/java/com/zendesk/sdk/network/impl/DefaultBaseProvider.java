@@ -141,7 +141,7 @@ class DefaultBaseProvider implements BaseProvider {
 
             // The token is obtained and stored through the access provider, and success is
             // forwarded to the caller.
-            accessProvider.getAndStoreAuthTokenViaAnonymous((AnonymousIdentity) identity, new AccessTokenCallback(callback) {
+            accessProvider.getAndStoreAuthTokenViaAnonymous((AnonymousIdentity) identity, new AccessTokenCallback<AccessToken>(callback) {
                 @Override
                 public void onSuccess(AccessToken accessToken) {
                     this.onAccessTokenReceived(accessToken);
@@ -156,7 +156,7 @@ class DefaultBaseProvider implements BaseProvider {
 
         } else if (AuthenticationType.JWT == authenticationType && identity instanceof JwtIdentity) {
 
-            accessProvider.getAndStoreAuthTokenViaJwt((JwtIdentity) identity, new AccessTokenCallback(callback) {
+            accessProvider.getAndStoreAuthTokenViaJwt((JwtIdentity) identity, new AccessTokenCallback<AccessToken>(callback) {
                 @Override
                 public void onSuccess(AccessToken accessToken) {
                     this.onAccessTokenReceived(accessToken);

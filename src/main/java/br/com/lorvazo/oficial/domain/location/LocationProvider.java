@@ -1,14 +1,14 @@
 package br.com.lorvazo.oficial.domain.location;
 
 import android.content.Context;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Location permission, supported-city check and current address lookup.
  */
 public interface LocationProvider {
 
-    boolean hasLocationPermission(d_2 activity);
+    boolean hasLocationPermission(AppCompatActivity activity);
 
     boolean isInSupportedCity(Context context, double lat, double lon);
 

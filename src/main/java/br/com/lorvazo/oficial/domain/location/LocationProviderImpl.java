@@ -3,8 +3,8 @@ package br.com.lorvazo.oficial.domain.location;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.content.c_2;
-import android.support.v7.app.d_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import br.com.lorvazo.oficial.config.CityList;
 import br.com.lorvazo.oficial.util.CityMatcher;
@@ -20,9 +20,9 @@ public class LocationProviderImpl implements LocationProvider {
     private String address;
 
     @Override
-    public boolean hasLocationPermission(d_2 activity) {
-        boolean hasCoarse = c_2
-                .a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    public boolean hasLocationPermission(AppCompatActivity activity) {
+        boolean hasCoarse = ContextCompat
+                .checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         boolean hasGps = GpsPrefs.hasAcceptedGps(activity);
         // Both coarse-location permission and an accepted GPS prompt are required.
         return hasCoarse && hasGps;

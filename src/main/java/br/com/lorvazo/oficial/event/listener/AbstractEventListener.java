@@ -2,7 +2,7 @@ package br.com.lorvazo.oficial.event.listener;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import br.com.lorvazo.oficial.main.BaseActivity;
@@ -18,17 +18,17 @@ public abstract class AbstractEventListener implements LorvazoEventListener {
      * Must be set through setActivityClass before launchActivity runs, since it is passed on as
      * the target.
      */
-    protected Class<? extends d_2> activityClass;
+    protected Class<? extends AppCompatActivity> activityClass;
 
     /**
      * Starts an activity.
      *
      * @param activity      the activity that should start the new one
      * @param data          the data to pass to the activity
-     * @see LorvazoEventListener#launchActivity(d_2, Bundle, int, View)
+     * @see LorvazoEventListener#launchActivity(AppCompatActivity, Bundle, int, View)
      */
     @Override
-    public void launchActivity(d_2 activity, Bundle data, int flags, View view) {
+    public void launchActivity(AppCompatActivity activity, Bundle data, int flags, View view) {
         // The request code arrives in the flags argument and is passed to startActivityWithFlags
         // as flags; the view is ignored.
         BaseActivity.startActivityWithFlags(activity, activityClass, data, flags, false);
@@ -39,7 +39,7 @@ public abstract class AbstractEventListener implements LorvazoEventListener {
      *
      * @param activityClass the activity to start
      */
-    public void setActivityClass(Class<? extends d_2> activityClass) {
+    public void setActivityClass(Class<? extends AppCompatActivity> activityClass) {
         this.activityClass = activityClass;
     }
 
@@ -49,10 +49,10 @@ public abstract class AbstractEventListener implements LorvazoEventListener {
      * @param activity  the activity responsible to handle the event (the activity running
      *                  at that time)
      * @param eventData the event data
-     * @see LorvazoEventListener#onEventHandled(d_2, Bundle, int, View)
+     * @see LorvazoEventListener#onEventHandled(AppCompatActivity, Bundle, int, View)
      */
     @Override
-    public void onEventHandled(@NonNull d_2 activity, Bundle eventData, int flags, View view) {
+    public void onEventHandled(@NonNull AppCompatActivity activity, Bundle eventData, int flags, View view) {
 
     }
 

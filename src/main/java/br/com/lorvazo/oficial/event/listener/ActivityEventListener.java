@@ -1,7 +1,7 @@
 package br.com.lorvazo.oficial.event.listener;
 
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import br.com.lorvazo.oficial.main.BaseActivity;
@@ -17,10 +17,10 @@ public abstract class ActivityEventListener extends AbstractEventListener {
      *
      * @param activity      the activity that should start the new one
      * @param data          the data to pass to the activity
-     * @see LorvazoEventListener#launchActivity(d_2, Bundle, int, View)
+     * @see LorvazoEventListener#launchActivity(AppCompatActivity, Bundle, int, View)
      */
     @Override
-    public void launchActivity(d_2 activity, Bundle data, int flags, View view) {
+    public void launchActivity(AppCompatActivity activity, Bundle data, int flags, View view) {
         // The request code is read from the extras under REQUEST_CODE; a missing bundle or key
         // gives 0.
         int requestCode = data != null ? data.getInt(REQUEST_CODE) : 0;

@@ -2,7 +2,7 @@ package br.com.lorvazo.oficial.event.listener;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
@@ -28,7 +28,7 @@ public interface LorvazoEventListener {
      * @param eventData the event data
      * @param flags     if there is a need to pass relevant parameters to the intent.
      */
-    void launchActivity(@NonNull d_2 activity, Bundle eventData, int flags, View view);
+    void launchActivity(@NonNull AppCompatActivity activity, Bundle eventData, int flags, View view);
 
     /**
      * Indicates if the event data indicates the event should
@@ -46,6 +46,6 @@ public interface LorvazoEventListener {
      * @param activity  the new activity responsible to handle the event
      * @param eventData the event data
      */
-    void onEventHandled(@NonNull d_2 activity, Bundle eventData, int flags, View view);
+    void onEventHandled(@NonNull AppCompatActivity activity, Bundle eventData, int flags, View view);
 
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.main.BaseActivity;
-import br.com.lorvazo.oficial.main.adapter.CameraOverlayView;
-import br.com.lorvazo.oficial.main.adapter.OverlayType;
+import br.com.lorvazo.oficial.main.adapter.CameraOverlay;
+import br.com.lorvazo.oficial.main.adapter.OverlayView;
 import br.com.lorvazo.oficial.util.BitmapUtils;
 import br.com.lorvazo.oficial.util.CameraHelper;
 
@@ -25,14 +25,14 @@ import java.io.OutputStream;
  */
 public class CameraActivity extends BaseActivity implements Camera.PictureCallback {
 
-    CameraOverlayView overlayView;
+    OverlayView overlayView;
 
     FrameLayout cameraFrame;
     RelativeLayout commandsLayout;
     ImageView previewImage;
 
     CameraHelper.CapturedPhoto cameraInfo;
-    OverlayType overlayType;
+    CameraOverlay overlayType;
 
 
     @Override
@@ -48,11 +48,11 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
         {
             if (getIntent().getExtras().get("overlay") != null)
             {
-                overlayType = (OverlayType) getIntent().getExtras().get("overlay");
-                overlayView = new CameraOverlayView(this, overlayType);
+                overlayType = (CameraOverlay) getIntent().getExtras().get("overlay");
+                overlayView = new OverlayView(this, overlayType);
             }
             else{
-                overlayView = new CameraOverlayView(this, null);
+                overlayView = new OverlayView(this, null);
             }
 
             if (getIntent().getExtras().get("cameraPojo") != null) {
@@ -79,7 +79,7 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             Bitmap originalBitmap = BitmapUtils.decodeBytes(data);
             // Selfie captures are rotated 270 degrees, all others 90, to match portrait
             // orientation.
-            Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(originalBitmap, overlayType == OverlayType.Selfie ? 270 : 90);
+            Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(originalBitmap, overlayType == CameraOverlay.Selfie ? 270 : 90);
 
             // Throws if the "cameraPojo" extra was missing; the catch below only prints it.
             File imageFileFolder = new File(cameraInfo.filePath);

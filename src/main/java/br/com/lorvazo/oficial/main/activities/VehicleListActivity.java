@@ -183,7 +183,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
      * This configures pull-to-refresh. A refresh clears the cached vehicles, so the search starts
      * from an empty list.
      */
-    void showEmpty2() {
+    public void showEmpty2() {
         srlRefresh.setRefreshing(false);
         srlRefresh.setColorSchemeResources(R.color.blue);
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -298,7 +298,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
     @Override
     public void setupListeners() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -405,7 +405,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
                     // started through the event dispatcher rather than directly.
                     bundle.putInt("LORVAZO_EVENT_REQUEST_CODE", 23);
                     EventData event = new EventData(this, "VEHICLE_SEARCH_FILTERS_ACTIVITY", bundle, 0);
-                    EventDispatcher.getInstance().addListener(event);
+                    EventDispatcher.getInstance().dispatch(event);
                     break;
                 default:
                     handled = super.onOptionsItemSelected(item);
@@ -604,9 +604,8 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
     }
 
     /**
-     * This builds the snackbar only once while it exists. Nothing in this method calls show(), so
-     * the message is only prepared here. The OK action dismisses it and clears the field so it can
-     * be built again.
+     * This builds and shows the snackbar only once while it exists. The OK action dismisses it and
+     * clears the field so it can be built again.
      */
     @Override
     public void showFewVehiclesMessage() {
@@ -623,6 +622,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
                     snackbar = null;
                 }
             });
+            snackbar.show();
         }
     }
 
@@ -737,21 +737,21 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
      */
     private void showGpsPermissionDialog() {
         DialogHelper.buildMessageDialog(this, R.string.title_uso_gps)
-                .c(R.drawable.gps_alert)
-                .a(R.string.GPS)
-                .b()
-                .e(R.string.title_permitir)
-                .f(R.string.cancelar)
-                .a(false)
-                .a(GravityEnum.CENTER)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .iconRes(R.drawable.gps_alert)
+                .title(R.string.GPS)
+                .limitIconToDefaultSize()
+                .positiveText(R.string.title_permitir)
+                .negativeText(R.string.cancelar)
+                .cancelable(false)
+                .titleGravity(GravityEnum.CENTER)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         locationPresenter.startLocationTracking(VehicleListActivity.this);
                         GpsPrefs.setGpsAccepted(LorvazoApplication.getAppContext());
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         showPhoneDeleted();
@@ -759,7 +759,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
                         VehicleListActivity.this.finish();
                     }
                 })
-                .d();
+                .show();
     }
 
     @Override

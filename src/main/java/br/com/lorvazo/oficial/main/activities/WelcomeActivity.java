@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.util.ChangeEnvironmentClickListener;
-import br.com.lorvazo.oficial.util.PreferenceUtils;
+import br.com.lorvazo.oficial.util.PreferencesUtils;
 import br.com.lorvazo.oficial.main.BaseActivity;
 import br.com.lorvazo.oficial.main.fragment.BaseFragment;
 import br.com.lorvazo.oficial.main.activities.baseactivity.AnalyticsScreen;
@@ -82,12 +82,12 @@ public class WelcomeActivity extends BaseActivity implements AnalyticsScreen, Di
         if (pagerAdapter == null) {
             // The preference records that the welcome pages were already seen; when it is absent
             // or false the full welcome set is shown along with the page indicator.
-            boolean isWelcome = !PreferenceUtils.getBoolean(getBaseActivity(), "Welcome Is Not Necessary");
+            boolean isWelcome = !PreferencesUtils.getBoolean2(getBaseActivity(), "Welcome Is Not Necessary");
             pagerAdapter = new WelcomePagerAdapter(fm, isWelcome);
             viewPager.setAdapter(pagerAdapter);
             // Every page is kept alive off-screen, so swiping never recreates a page fragment; the
             // limit grows with the adapter's page count.
-            viewPager.setOffscreenPageLimit(pagerAdapter.getPageCount());
+            viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
             viewPager.setPageTransformer(false, new DepthPageTransformer());
 
             if (isWelcome) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import br.com.lorvazo.oficial.helper.Checks;
-import br.com.lorvazo.oficial.main.view.BaseView;
+import br.com.lorvazo.oficial.main.BaseActivity;
 import br.com.lorvazo.oficial.main.presenter.bank.BankPresenter.NoBankListener;
 import br.com.lorvazo.oficial.main.view.bankaccount.BankAccountView;
 import br.com.lorvazo.oficial.old.network.NetworkUtil;
@@ -66,8 +66,8 @@ public class BankAccountPresenter implements BankAccountListener, NoBankListener
   public void onSuccess(Void vo) {
     view.resetApplication();
 
-    // Assumes the view also implements BaseView, otherwise the cast throws.
-    BaseView.navigateTo((BaseView) view, ActivityVehicleRegisterDone.class);
+    // Assumes the view is a BaseActivity, otherwise the cast throws.
+    BaseActivity.navigateTo((BaseActivity) view, ActivityVehicleRegisterDone.class);
 
     showNoBank();
   }

@@ -16,8 +16,8 @@ import br.com.lorvazo.oficial.util.BitmapLoadTask;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows one announcement picture, loaded either from a local file or a URL depending on the
@@ -61,15 +61,15 @@ public class VehicleRegisterAnnouncementPictureFragment extends ImagePreviewFrag
     private void loadPictureFromUrl() {
         // The callbacks swap in a placeholder background and spinner while loading and clear both
         // once the bitmap arrives.
-        d_2.a().a(imagePath, imgPhoto, new c_2() {
+        ImageLoader.getInstance().displayImage(imagePath, imgPhoto, new SimpleImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
                 imgPhoto.setBackgroundResource(R.drawable.car_loading);
                 progress.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 progress.setVisibility(View.INVISIBLE);
                 // Resource id 0 removes the placeholder background.
                 imgPhoto.setBackgroundResource(0);

@@ -22,8 +22,12 @@ import br.com.lorvazo.oficial.util3.AppUtils;
 import br.com.lorvazo.oficial.util3.EmailUtils;
 import br.com.lorvazo.oficial.vo.dashboard.RentalVO;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Date;
 import java.util.TimeZone;
+
+import org.joda.time.DateTime;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -156,12 +160,12 @@ public class RentalDetailFragment extends BaseFragment {
             // Assumes the fetched rental has a vehicle picture and a driver.
             String vehiclePicUrl = rental.getVehiclePicture().getUrl();
             if(StringUtils2.isNotBlank(vehiclePicUrl)) {
-                com.e.a.t.a(getBaseActivity()).a(vehiclePicUrl).a(vehicleImage);
+                Picasso.with(getBaseActivity()).load(vehiclePicUrl).into(vehicleImage);
             }
 
             String profilePicUrl = rental.getDriver().getProfilePictureUrl();
             if(StringUtils2.isNotBlank(profilePicUrl)) {
-                com.e.a.t.a(getBaseActivity()).a(profilePicUrl).a(profileImage);
+                Picasso.with(getBaseActivity()).load(profilePicUrl).into(profileImage);
             }
 
             bindDates();
@@ -175,25 +179,25 @@ public class RentalDetailFragment extends BaseFragment {
      * carries a -02:00 or -03:00 offset.
      */
     void bindDates() {
-        org.a.a.b_2 startDate = new org.a.a.b_2(rental.getStartDate());
-        org.a.a.b_2 endDate = new org.a.a.b_2(rental.getEndDate());
+        DateTime startDate = new DateTime(rental.getStartDate());
+        DateTime endDate = new DateTime(rental.getEndDate());
 
         Boolean isDaylightTime = TimeZone.getDefault().inDaylightTime(new Date());
-        org.a.a.b_2 startTime = new org.a.a.b_2(isDaylightTime ? startDate.a().a(2) : startDate.a().a(3));
-        org.a.a.b_2 endTime = new org.a.a.b_2(isDaylightTime ? endDate.a().a(2) : endDate.a().a(3));
+        DateTime startTime = new DateTime(isDaylightTime ? startDate.toDateTime().minusHours(2) : startDate.toDateTime().minusHours(3));
+        DateTime endTime = new DateTime(isDaylightTime ? endDate.toDateTime().minusHours(2) : endDate.toDateTime().minusHours(3));
 
         // Dates already carrying a -03:00 or -02:00 offset are used without the hour shift
         boolean isStartTimeIncorrect = startDate.toString().contains("-03:00") || startDate.toString().contains("-02:00");
         if (isStartTimeIncorrect) {
-            startTime = new org.a.a.b_2(startDate.a());
+            startTime = new DateTime(startDate.toDateTime());
         }
         boolean isEndTimeIncorrect = endDate.toString().contains("-03:00") || endDate.toString().contains("-02:00");
         if (isEndTimeIncorrect) {
-            endTime = new org.a.a.b_2(endDate.a());
+            endTime = new DateTime(endDate.toDateTime());
         }
 
-        setTextOnUi(this.startDate, Formats.formatTime(startTime.j(), startTime.k()));
-        setTextOnUi(this.endDate, Formats.formatTime(endTime.j(), endTime.k()));
+        setTextOnUi(this.startDate, Formats.formatTime(startTime.getHourOfDay(), startTime.getMinuteOfHour()));
+        setTextOnUi(this.endDate, Formats.formatTime(endTime.getHourOfDay(), endTime.getMinuteOfHour()));
     }
 
     /**

@@ -14,8 +14,8 @@ import br.com.lorvazo.oficial.R;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -43,9 +43,9 @@ public class VehicleDetailExpandedGalleryFragment extends ImagePreviewFragment {
 
         // Loads into a throwaway view so the cached file can be handed to the zoomable view
         ImageView temp = new ImageView(getContext());
-        d_2.a().a(imagePath, temp, new c_2() {
+        ImageLoader.getInstance().displayImage(imagePath, temp, new SimpleImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
 
                 // Shows the placeholder car image while the real one loads.
                 imgPhoto.setImage(ImageSource.resource(R.drawable.car_loading));
@@ -53,15 +53,15 @@ public class VehicleDetailExpandedGalleryFragment extends ImagePreviewFragment {
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                 progress.setVisibility(View.INVISIBLE);
-                super.a(imageUri, view, loadedImage);
+                super.onLoadingComplete(imageUri, view, loadedImage);
                 // The zoomable view reads from disk, so the image is used only when the loader has
                 // a cached file for it.
-                File file = d_2.a().b().a(imageUri);
+                File file = ImageLoader.getInstance().getDiskCache().get(imageUri);
                 if (file != null && loadedImage != null) {
-                    imgPhoto.setImage(ImageSource.b(file.getAbsolutePath()));
+                    imgPhoto.setImage(ImageSource.uri(file.getAbsolutePath()));
                 }
             }
         });
@@ -73,7 +73,7 @@ public class VehicleDetailExpandedGalleryFragment extends ImagePreviewFragment {
      */
     public void recycleImage() {
         if (imgPhoto != null) {
-            imgPhoto.a();
+            imgPhoto.recycle();
         }
     }
 }

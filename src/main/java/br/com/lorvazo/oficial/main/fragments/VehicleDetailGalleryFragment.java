@@ -14,8 +14,8 @@ import br.com.lorvazo.oficial.R;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Gallery thumbnail page that loads the image straight into its ImageView and shows a loading
@@ -39,15 +39,15 @@ public class VehicleDetailGalleryFragment extends ImagePreviewFragment {
         imgPhoto.setOnClickListener(listener);
         progress.setVisibility(View.INVISIBLE);
 
-        d_2.a().a(imagePath, imgPhoto, new c_2() {
+        ImageLoader.getInstance().displayImage(imagePath, imgPhoto, new SimpleImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
                 imgPhoto.setBackgroundResource(R.drawable.car_loading);
                 progress.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 progress.setVisibility(View.INVISIBLE);
                 // Resource id 0 clears the placeholder background once the image is shown.
                 imgPhoto.setBackgroundResource(0);

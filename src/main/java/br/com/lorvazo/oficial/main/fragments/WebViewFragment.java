@@ -85,8 +85,8 @@ public class WebViewFragment extends BaseFragment implements Refreshable {
 
         // Makes this fragment's toolbar the activity's action bar, so navigation taps act as back.
         getBaseActivity().setSupportActionBar(toolbar);
-        getBaseActivity().getSupportActionBar().b(true);
-        getBaseActivity().getSupportActionBar().a(true);
+        getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getBaseActivity().getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

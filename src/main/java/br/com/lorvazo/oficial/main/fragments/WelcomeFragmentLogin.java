@@ -272,7 +272,7 @@ public class WelcomeFragmentLogin extends BaseFragment implements ErrorView {
     @Override public void leaveApp() {
         uiHandler.post(new Runnable() {
             @Override public void run() {
-                LorvazoApplication.a().b(getActivity());
+                LorvazoApplication.getInstance().leaveApp(getActivity());
             }
         });
 
@@ -284,7 +284,7 @@ public class WelcomeFragmentLogin extends BaseFragment implements ErrorView {
     @Override public void resetApplication() {
         uiHandler.post(new Runnable() {
             @Override public void run() {
-                LorvazoApplication.a().f();
+                LorvazoApplication.getInstance().resetApplication();
             }
         });
 
@@ -310,7 +310,7 @@ public class WelcomeFragmentLogin extends BaseFragment implements ErrorView {
      * type.
      */
     @Override public void setRepository(ApiError repository) {
-        ErrorDialogHelper.showError((android.support.v7.app.d_2) getActivity(), uiHandler, repository);
+        ErrorDialogHelper.showError((android.support.v7.app.AppCompatActivity) getActivity(), uiHandler, repository);
     }
 
 }

@@ -1,6 +1,6 @@
 package br.com.lorvazo.oficial.main.geolocation;
 
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Entry point for tracking the device location and storing a chosen position.
@@ -9,7 +9,7 @@ public interface GeolocationPresenter {
     /**
      * Solicita o inicio do track da localizacao do dispositivo
      */
-    void startLocationTracking(d_2 activity);
+    void startLocationTracking(AppCompatActivity activity);
 
     /**
      * Salva a localizacao do dispositivo.

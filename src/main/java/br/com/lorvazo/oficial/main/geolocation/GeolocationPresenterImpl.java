@@ -3,7 +3,7 @@ package br.com.lorvazo.oficial.main.geolocation;
 import android.content.Context;
 import android.location.Location;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 import br.com.lorvazo.oficial.domain.location.LocationProvider;
 import br.com.lorvazo.oficial.domain.location.LocationProviderImpl;
@@ -46,7 +46,7 @@ public class GeolocationPresenterImpl implements LocationHelper.LocationCallback
     }
 
     @Override
-    public void startLocationTracking(final d_2 activity) {
+    public void startLocationTracking(final AppCompatActivity activity) {
         // Reset per tracking request so a new attempt can report one connection failure again.
         errorShown = false;
         Runnable runnable = new Runnable() {

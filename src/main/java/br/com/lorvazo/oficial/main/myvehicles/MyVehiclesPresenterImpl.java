@@ -75,12 +75,12 @@ public class MyVehiclesPresenterImpl implements MyVehiclesPresenter {
                         } else {
                             myVehiclesView.showVehicles(vehicleDetailVOs);
                         }
-                        myVehiclesView.hideProgress();
+                        myVehiclesView.hideLoading();
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
-                        myVehiclesView.hideProgress();
+                        myVehiclesView.hideLoading();
                         ApiErrorHandler.showRequestError(user, error);
                     }
                 });

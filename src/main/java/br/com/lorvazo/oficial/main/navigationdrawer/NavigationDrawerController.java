@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,7 +32,7 @@ import com.zendesk.sdk.support.SupportActivity;
  * forwards syncState, onConfigurationChanged and onOptionsItemSelected to it.
  */
 public class NavigationDrawerController implements ListView.OnItemClickListener {
-    private d_2 activity;
+    private AppCompatActivity activity;
     private DrawerLayout drawerLayout;
     private Toolbar toolbar;
     private NavigationDrawerAdapter adapter;
@@ -43,7 +43,7 @@ public class NavigationDrawerController implements ListView.OnItemClickListener 
      * All four views must be non-null; prepayment decides whether the financial panel entry is
      * listed, but only on the first controller built in the process.
      */
-    public NavigationDrawerController(@NonNull d_2 activity,
+    public NavigationDrawerController(@NonNull AppCompatActivity activity,
                                       @NonNull DrawerLayout drawerLayout,
                                       @NonNull Toolbar toolbar,
                                       @NonNull ListView listView,
@@ -64,9 +64,9 @@ public class NavigationDrawerController implements ListView.OnItemClickListener 
         drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Called before the toggle is registered as drawer listener, so its indicator state is set
         // before any drawer event arrives.
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
         // Items are built once per process and shared; a later controller with a different
         // prepayment flag still gets the first list.
         NavigationDrawerItems.initialize(prepayment);
@@ -76,7 +76,7 @@ public class NavigationDrawerController implements ListView.OnItemClickListener 
     }
 
     public void syncState() {
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     public void onConfigurationChanged(Configuration newConfiguration) {
@@ -103,7 +103,7 @@ public class NavigationDrawerController implements ListView.OnItemClickListener 
         boolean itemPressed = isItemPressed(position);
         // The drawer closes on every click, including a click on the entry that is already
         // selected.
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
 
         selectItem(position);
 
@@ -141,12 +141,12 @@ public class NavigationDrawerController implements ListView.OnItemClickListener 
             // Profile, prepayment and support start their screens directly and leave eventData
             // null, so no listener is queued for them.
             if (eventData != null) {
-                EventDispatcher.getInstance().addListener(eventData);
+                EventDispatcher.getInstance().dispatch(eventData);
             }
         }
     }
 
-    private void openSupport(d_2 ctx) {
+    private void openSupport(AppCompatActivity ctx) {
         // An absent token gives an empty string, which is still passed on as the identity.
         String jwt = PrefsStore.getPreferences(ctx).getString("token", "");
         JwtIdentity jwtUserIdentity = new JwtIdentity(jwt);

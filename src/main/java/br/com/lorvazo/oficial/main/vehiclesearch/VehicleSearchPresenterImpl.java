@@ -10,7 +10,7 @@ import br.com.lorvazo.oficial.domain.exception.FewFirstPageResultsException;
 import br.com.lorvazo.oficial.domain.search.SearchPager;
 import br.com.lorvazo.oficial.domain.search.VehicleSearchPager;
 import br.com.lorvazo.oficial.main.search.VehicleSearchState;
-import br.com.lorvazo.oficial.main.view.vehicle.VehicleListFeaturesView;
+import br.com.lorvazo.oficial.main.view.vehiclesearch.VehicleListFeaturesView;
 import br.com.lorvazo.oficial.old.util.NetworkUtils;
 import br.com.lorvazo.oficial.repository.client.RestClientFactory;
 import br.com.lorvazo.oficial.repository.command.CommandListener;
@@ -87,7 +87,7 @@ public class VehicleSearchPresenterImpl implements VehicleSearchPresenter, Comma
         // Each change starts a new pager, so paging starts over from the first page.
         searchParams = new VehicleSearchPager(context, latitude, longitude, vehicleTypes, radius, priceType, priceMin, priceMax);
         vehicleModel.clearVehicles();
-        vehicleView.resetList();
+        vehicleView.resetVehicleList();
         // A zero in either coordinate counts as no location, so nothing is sent to the server.
         boolean processLocationUpdate = this.latitude != 0 && this.longitude != 0;
         if (processLocationUpdate) {
@@ -129,10 +129,10 @@ public class VehicleSearchPresenterImpl implements VehicleSearchPresenter, Comma
         // Throws IllegalStateException unless updateLocation or setSearchParameters has run first.
         ensureParamsSet();
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            vehicleView.showNoConnection();
+            vehicleView.close();
         } else {
             showLoadingState();
-            vehicleView.showLoading();
+            vehicleView.hideFeaturesNotFound();
             new Thread(createSearchTask()).start();
         }
     }
@@ -151,7 +151,7 @@ public class VehicleSearchPresenterImpl implements VehicleSearchPresenter, Comma
             @Override
             public void run() {
                 SearchVehicleParamVO searchParamsVO = searchParams.buildParams();
-                vehicleSearchService.search2(searchParamsVO, VehicleSearchPresenterImpl.this);
+                vehicleSearchService.search(searchParamsVO, VehicleSearchPresenterImpl.this);
             }
         };
     }
@@ -174,12 +174,12 @@ public class VehicleSearchPresenterImpl implements VehicleSearchPresenter, Comma
         } catch (EmptyFirstPageException e) {
             endOfResults = true;
             if (hasVehicleTypes()) {
-                vehicleView.showFilteredEmpty();
+                vehicleView.showFeaturesNotFound();
                 // An empty first page never reaches showVehicles; the message depends on whether a
                 // type filter is active.
                 return;
             } else {
-                vehicleView.showEmpty();
+                vehicleView.showEmptyLocationMessage();
                 return;
             }
         } catch (FewFirstPageResultsException e) {
@@ -187,7 +187,7 @@ public class VehicleSearchPresenterImpl implements VehicleSearchPresenter, Comma
             addVehicles(fromPosition, vehicles);
             // Flag the final item so the list can render its end.
             markLastItem();
-            vehicleView.showEndOfResults();
+            vehicleView.showFewVehiclesMessage();
         } catch (EndOfResultsException e) {
             endOfResults = true;
             // A final empty page leaves the list as shown, and the last-item mark is not moved.
@@ -206,13 +206,13 @@ public class VehicleSearchPresenterImpl implements VehicleSearchPresenter, Comma
         // screen.
         boolean isModelWithoutData = vehicleModel.getVehicles() == null || vehicleModel.getVehicles().isEmpty();
         if (isModelWithoutData) {
-            vehicleView.showError();
+            vehicleView.showLoadVehiclesError();
         }
     }
 
     @Override
     public void onServiceError(ApiError error) {
-        vehicleView.showApiError(error);
+        vehicleView.setRepository(error);
     }
 
     private void ensureParamsSet() {
@@ -240,9 +240,9 @@ public class VehicleSearchPresenterImpl implements VehicleSearchPresenter, Comma
 
     private void showLoadingState() {
         if (hasVehicleTypes()) {
-            vehicleView.showFilteredLoading();
+            vehicleView.showFeaturesText();
         } else {
-            vehicleView.showInitialLoading();
+            vehicleView.hideFeaturesText();
         }
     }
 

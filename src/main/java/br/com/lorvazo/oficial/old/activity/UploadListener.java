@@ -6,5 +6,5 @@ package br.com.lorvazo.oficial.old.activity;
 import br.com.lorvazo.oficial.old.network.FileUploader;
 
 public interface UploadListener {
-    void onResult(FileUploader fileUploader);
+    void onUploadComplete(FileUploader fileUploader);
 }

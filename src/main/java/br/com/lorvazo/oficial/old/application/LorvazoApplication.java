@@ -8,8 +8,11 @@
  */
 package br.com.lorvazo.oficial.old.application;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
@@ -19,6 +22,7 @@ import io.fabric.sdk.android.Fabric;
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.credentials.CredentialsStore;
 import br.com.lorvazo.oficial.event.EventDispatcher;
+import br.com.lorvazo.oficial.main.eventlistener.VehicleListEventListener;
 import br.com.lorvazo.oficial.main.eventlistener.WelcomeEventListener;
 import br.com.lorvazo.oficial.main.eventlistener.address.RegisterAddressEventListener;
 import br.com.lorvazo.oficial.main.eventlistener.authentication.FacebookAuthenticationEventListener;
@@ -41,7 +45,7 @@ import br.com.lorvazo.oficial.main.eventlistener.vehiclesearch.VehicleSearchFilt
 import br.com.lorvazo.oficial.main.eventlistener.vehiclesearch.VehicleSearchFlagsListener;
 import br.com.lorvazo.oficial.old.network.AppInitializer;
 import br.com.lorvazo.oficial.old.network.RestClientFactory;
-import br.com.lorvazo.oficial.progress.logging.crash.ExceptionLogger;
+import br.com.lorvazo.oficial.progress.logging.Logger2;
 import br.com.lorvazo.oficial.session.PushRegistration;
 
 import com.android.volley.RequestQueue;
@@ -50,11 +54,13 @@ import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.utils.L;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -62,6 +68,7 @@ import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -86,6 +93,11 @@ public class LorvazoApplication extends MultiDexApplication {
    * Alias for global tracker
    */
   private Tracker tracker;
+
+  /**
+   * Activity em primeiro plano, lida por getCurrentContext
+   */
+  private static WeakReference<Activity> currentActivity;
 
   /**
    * Spinner para loading
@@ -126,6 +138,7 @@ public class LorvazoApplication extends MultiDexApplication {
     AppInitializer.init();
 
     registerEventListeners();
+    registerActivityLifecycleCallbacks(new CurrentActivityTracker());
 
     instance = this;
 
@@ -161,6 +174,7 @@ public class LorvazoApplication extends MultiDexApplication {
     EventDispatcher.getInstance().addListener(new VehicleSearchFlagsListener());
     EventDispatcher.getInstance().addListener(new FinancialPanelEventListener());
     EventDispatcher.getInstance().addListener(new PublicProfileEventListener());
+    EventDispatcher.getInstance().addListener(new VehicleListEventListener());
   }
 
   /**
@@ -171,12 +185,12 @@ public class LorvazoApplication extends MultiDexApplication {
   public ImageLoaderConfiguration createImageLoader(Context context) throws IOException {
 
     DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-        .a(true)
-        .b(true)
+        .resetViewBeforeLoading(true)
+        .cacheInMemory(true)
         .imageScaleType(ImageScaleType.EXACTLY)
         .bitmapConfig(android.graphics.Bitmap.Config.RGB_565)
-        .displayer(new com.d.a.b.c.b_2(500))
-        .c(true)
+        .displayer(new FadeInBitmapDisplayer(500))
+        .cacheOnDisk(true)
         .build();
 
     File cacheDir;
@@ -188,9 +202,9 @@ public class LorvazoApplication extends MultiDexApplication {
     ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
         .defaultDisplayImageOptions(defaultOptions)
         .memoryCache(new WeakMemoryCache())
-        .a(new LruDiskCache(cacheDir, new com.d.a.a.a.b.b_2(), 10 * 1024 * 1024))
+        .diskCache(new LruDiskCache(cacheDir, new HashCodeFileNameGenerator(), 10 * 1024 * 1024))
         .build();
-    L.b(false);
+    L.writeLogs(false);
     return config;
   }
 
@@ -245,6 +259,83 @@ public class LorvazoApplication extends MultiDexApplication {
     return LorvazoApplication.instance;
   }
 
+  public static Context getContext() {
+    return getAppContext();
+  }
+
+  /**
+   * Context the feature names are read from (SearchPrefs string resources).
+   */
+  public static Context getFeatureSource() {
+    return getAppContext();
+  }
+
+  /**
+   * The activity last resumed, or the application while no activity is alive.
+   */
+  public static Context getCurrentContext() {
+    Activity activity = currentActivity != null ? currentActivity.get() : null;
+    return activity != null ? activity : LorvazoApplication.instance;
+  }
+
+  /**
+   * The three old-client accessors hand out the same RestClientFactory as getHelper (primary API).
+   */
+  public RestClientFactory getRestClient() {
+    return getHelper();
+  }
+
+  public RestClientFactory getApiClient() {
+    return getHelper();
+  }
+
+  public RestClientFactory getRestClientFactory() {
+    return getHelper();
+  }
+
+  /**
+   * The screens' leaveApp/exitApp/openScreen/showLoading show the shared progress dialog;
+   * resetApplication/reset/dismissActivity/hideLoading hide it.
+   */
+  public void leaveApp(Context context) {
+    showProgressWithMessage(context, getString(R.string.loading));
+  }
+
+  public void exitApp(Context context) {
+    showProgressWithMessage(context, getString(R.string.loading));
+  }
+
+  public void openScreen(Context context, String message) {
+    showProgressWithMessage(context, message);
+  }
+
+  public void showLoading(AppCompatActivity activity) {
+    showProgress(activity);
+  }
+
+  public void resetApplication() {
+    hideProgress();
+  }
+
+  public void reset() {
+    hideProgress();
+  }
+
+  public void dismissActivity(Context context) {
+    hideProgress();
+  }
+
+  public void hideLoading() {
+    hideProgress();
+  }
+
+  /**
+   * The vehicle registration data lives in each VehicleRegisterAnnouncementActivity
+   * (VehicleRegisterDataImpl); the application keeps none of it, so there is nothing to clear here.
+   */
+  public void resetVehicleRegister() {
+  }
+
   /**
    * The dialog is built only when the shared field is null, tied to the given activity. A dialog
    * left by an earlier screen is reused and shown again instead. Its window is non-touch-modal, so
@@ -265,7 +356,7 @@ public class LorvazoApplication extends MultiDexApplication {
         progressDialog.show();
       }
     } catch (Exception e) {
-      ExceptionLogger.log(e);
+      Logger2.logException(e);
     }
   }
 
@@ -285,7 +376,7 @@ public class LorvazoApplication extends MultiDexApplication {
         progressDialog.show();
       }
     } catch (Exception e) {
-      ExceptionLogger.log(e);
+      Logger2.logException(e);
     }
   }
 
@@ -309,7 +400,7 @@ public class LorvazoApplication extends MultiDexApplication {
         progressDialog.show();
       }
     } catch (Exception e) {
-      ExceptionLogger.log(e);
+      Logger2.logException(e);
     }
   }
 
@@ -332,6 +423,44 @@ public class LorvazoApplication extends MultiDexApplication {
       return;
     } finally {
       progressDialog = null;
+    }
+  }
+
+  /**
+   * Keeps currentActivity pointing at the activity in the foreground.
+   */
+  private static class CurrentActivityTracker implements Application.ActivityLifecycleCallbacks {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+      currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+      currentActivity = new WeakReference<>(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+      if (currentActivity != null && currentActivity.get() == activity) {
+        currentActivity = null;
+      }
     }
   }
 }

@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -97,7 +98,7 @@ public class NavigationDrawerFragment extends Fragment {
         // The adapter context comes from the action bar, so the host activity must provide a
         // support action bar before the view is created.
         drawerList.setAdapter(new ArrayAdapter<String>(
-                getActionBar().c(),
+                getActionBar().getThemedContext(),
                 android.R.layout.simple_list_item_1,
                 android.R.id.text1,
                 new String[]{
@@ -113,7 +114,7 @@ public class NavigationDrawerFragment extends Fragment {
     public boolean isDrawerOpen() {
         // Returns false until drawerLayout is assigned; nothing in this class assigns it, so it
         // stays null here.
-        return drawerLayout != null && drawerLayout.j(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
 
     /**
@@ -126,7 +127,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerList.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
-            drawerLayout.i(drawerView);
+            drawerLayout.closeDrawer(drawerView);
         }
         // The callback is delivered only while attached; selections made earlier change only the
         // stored position.
@@ -196,15 +197,15 @@ public class NavigationDrawerFragment extends Fragment {
      */
     private void setupActionBar() {
         ActionBar actionBar = getActionBar();
-        actionBar.c(true);
-        actionBar.b(0);
-        actionBar.a(R.string.app_name);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(0);
+        actionBar.setTitle(R.string.app_name);
     }
 
     private ActionBar getActionBar() {
         // Casts the host to the support activity type; a host of any other type throws
         // ClassCastException.
-        return ((android.support.v7.app.a_2) getActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     /**

@@ -3,7 +3,6 @@ package br.com.lorvazo.oficial.old.fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +17,14 @@ import br.com.lorvazo.oficial.vo.vehicle.VehicleVO;
 import br.com.lorvazo.oficial.vo.vehicledetail.PictureVO;
 import br.com.lorvazo.oficial.vo.vehicledetail.shortdetail.VehicleDetailShortVO;
 
-import com.d.a.b.a.b_2;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+import java.io.Serializable;
 
 public class VehicleImageFragment extends Fragment {
 
@@ -31,7 +33,7 @@ public class VehicleImageFragment extends Fragment {
     public PreferencesStore storage;
     private String imageUrl;
     public int index;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public static VehicleImageFragment newInstance(PictureVO picture, int index) {
         VehicleImageFragment fragment = new VehicleImageFragment();
@@ -68,15 +70,15 @@ public class VehicleImageFragment extends Fragment {
 
         // The same drawable is used for all three placeholder states, and RGB_565 halves the
         // bitmap memory compared with ARGB_8888.
-        imageOptions = new c_2.a_2()
-                .a(R.drawable.car_loading)
-                .b(R.drawable.car_loading)
-                .c(R.drawable.car_loading)
-                .b(true)
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.car_loading)
+                .showImageForEmptyUri(R.drawable.car_loading)
+                .showImageOnFail(R.drawable.car_loading)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @Override
@@ -87,21 +89,21 @@ public class VehicleImageFragment extends Fragment {
         final SimpleDraweeView vehicleImage = (SimpleDraweeView) rootView.getRootView().findViewById(R.id.imageVehicle);
         final RelativeLayout loadingPanel = (RelativeLayout) rootView.getRootView().findViewById(R.id.loadingPanel);
 
-        d_2.a().a(imageUrl, imageOptions, new com.d.a.b.f.a_2() {
+        ImageLoader.getInstance().loadImage(imageUrl, imageOptions, new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) { loadingPanel.setVisibility(View.VISIBLE); }
+            public void onLoadingStarted(String imageUri, View view) { loadingPanel.setVisibility(View.VISIBLE); }
 
             @Override
-            public void a(String imageUri, View view, b_2 failReason) { }
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) { }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 loadingPanel.setVisibility(View.GONE);
                 vehicleImage.setImageBitmap(loadedImage);
             }
 
             @Override
-            public void b(String imageUri, View view) { }
+            public void onLoadingCancelled(String imageUri, View view) { }
         });
 
         vehicleImage.setOnClickListener(new View.OnClickListener() {
@@ -109,10 +111,10 @@ public class VehicleImageFragment extends Fragment {
             public void onClick(View v) {
                 if (vehicle != null) {
                     Intent intent = new Intent(getContext(), VehicleDetailImagesActivity.class);
-                    intent.putExtra("vehicle", (Parcelable) vehicle);
+                    intent.putExtra("vehicle", (Serializable) vehicle);
                     // detailVehicle may be null even when vehicle is set only if its JSON parsed
                     // to null; it is passed without a check.
-                    intent.putExtra("detailVehicle", (Parcelable) detailVehicle);
+                    intent.putExtra("detailVehicle", (Serializable) detailVehicle);
                     intent.putExtra("index", index);
                     // NO_HISTORY removes the image activity from the back stack once the user
                     // leaves it.

@@ -8,16 +8,17 @@ import br.com.lorvazo.oficial.config.Urls;
 import br.com.lorvazo.oficial.old.activity.ApiResponseListener;
 import br.com.lorvazo.oficial.old.application.LorvazoApplication;
 
-import com.a.a.a.h;
-import com.a.a.a.k;
-import com.a.a.i;
-import com.a.a.j;
-import com.a.a.l;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.r;
-import com.a.a.s;
-import com.a.a.t;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class ApiClient {
   public int maxRetries = 3;
   private ApiResponseListener listener;
   private String authHeader;
-  n requestQueue;
+  RequestQueue requestQueue;
 
   public ApiClient(Context context, ApiResponseListener listener) {
     this.context = context;
@@ -58,46 +59,46 @@ public class ApiClient {
       requestCount++;
 
       // 1 is the POST request method
-      k stringRequest = new k(
+      StringRequest stringRequest = new StringRequest(
           1, url,
-          new o.b_2<String>() {
+          new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
               Log.i("Volley", response);
-              listener.onStringResponse(response);
+              listener.onResponse(response);
             }
-          }, new o.a_2() {
+          }, new Response.ErrorListener() {
         @Override
-        public void a(t error) {
+        public void onErrorResponse(VolleyError error) {
           String errorResponse = "";
-          if (error instanceof i) {
+          if (error instanceof NetworkError) {
             Log.i("Error Type", "NetworkError");
-          } else if (error instanceof r) {
-          } else if (error instanceof com.a.a.a_2) {
+          } else if (error instanceof ServerError) {
+          } else if (error instanceof AuthFailureError) {
             Log.i("Error Type", "AuthFailureError");
 
-          } else if (error instanceof l) {
+          } else if (error instanceof ParseError) {
             Log.i("Error Type", "ParseError");
-          } else if (error instanceof s) {
+          } else if (error instanceof TimeoutError) {
             Log.i("Error Type", "TimeoutError");
           }
-          j response = error.a;
+          NetworkResponse response = error.networkResponse;
           if (response != null) {
-            errorResponse = new String(response.b);
+            errorResponse = new String(response.data);
           }
           error.printStackTrace();
           Log.i("Response Error", errorResponse);
           // Errors reach the listener through the same callback as success, with an empty string
           // when there is no response body.
-          listener.onStringResponse(errorResponse);
+          listener.onResponse(errorResponse);
         }
       }
       ) {
 
         // Headers are built on each send from the token captured in the constructor.
         @Override
-        public Map<String, String> a()
-            throws com.a.a.a_2 {
+        public Map<String, String> getHeaders()
+            throws AuthFailureError {
           Map<String, String> headers = new HashMap<String, String>();
           headers.put("Authorization", authHeader);
           headers.put("Content-Type", "application/json");
@@ -106,9 +107,9 @@ public class ApiClient {
         }
       };
 
-      requestQueue.a(stringRequest);
+      requestQueue.add(stringRequest);
       // Starts the shared queue every time a request is added.
-      requestQueue.a();
+      requestQueue.start();
     } catch (Exception e) {
       Log.d("InputStream", e.getLocalizedMessage());
     }
@@ -122,53 +123,53 @@ public class ApiClient {
       Log.i("Volley", requestUrl);
 
       // 1 is the POST request method
-      h jsonObjReq = new h(
+      JsonObjectRequest jsonObjReq = new JsonObjectRequest(
           1, requestUrl, jsonObject,
-          new o.b_2<JSONObject>() {
+          new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject jsonObject) {
-              listener.onJsonResponse(jsonObject.toString());
+            public void onResponse(JSONObject jsonObject) {
+              listener.onResponse(jsonObject.toString());
             }
-          }, new o.a_2() {
+          }, new Response.ErrorListener() {
         @Override
-        public void a(t error) {
+        public void onErrorResponse(VolleyError error) {
           String errorResponse = "";
-          if (error instanceof i) {
+          if (error instanceof NetworkError) {
             Log.i("Error Type", "NetworkError");
-          } else if (error instanceof r) {
-          } else if (error instanceof com.a.a.a_2) {
+          } else if (error instanceof ServerError) {
+          } else if (error instanceof AuthFailureError) {
             Log.i("Error Type", "AuthFailureError");
 
-          } else if (error instanceof l) {
+          } else if (error instanceof ParseError) {
             Log.i("Error Type", "ParseError");
-          } else if (error instanceof s) {
+          } else if (error instanceof TimeoutError) {
             Log.i("Error Type", "TimeoutError");
           }
-          j response = error.a;
+          NetworkResponse response = error.networkResponse;
           if (response != null) {
-            errorResponse = new String(response.b);
+            errorResponse = new String(response.data);
           }
           error.printStackTrace();
           Log.i("Response Error", errorResponse);
-          listener.onJsonResponse(errorResponse);
+          listener.onResponse(errorResponse);
         }
       }
       ) {
 
         @Override
-        public Map<String, String> a()
-            throws com.a.a.a_2 {
+        public Map<String, String> getHeaders()
+            throws AuthFailureError {
           Map<String, String> headers = new HashMap<String, String>();
           headers.put("Authorization", authHeader);
           headers.put("Content-Type", "application/json; charset=utf-8");
-          headers.put("UserVO-agent", "Lorvazo App Agent");
+          headers.put("User-agent", "Lorvazo App Agent");
 
           return headers;
         }
       };
       // Adding request to volley request queue
-      requestQueue.a(jsonObjReq);
-      requestQueue.a();
+      requestQueue.add(jsonObjReq);
+      requestQueue.start();
     } catch (Exception e) {
       Log.d("Exception RequestQueue", e.getLocalizedMessage());
     }

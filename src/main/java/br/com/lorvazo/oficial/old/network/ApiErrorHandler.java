@@ -94,15 +94,15 @@ public class ApiErrorHandler {
     } catch (Exception ex) {
       //eat
     }
-    // The blacklist dialog needs the raw body, a parsed error and a context of the d_2 type;
+    // The blacklist dialog needs the raw body, a parsed error and a context of the AppCompatActivity type;
     // otherwise nothing is shown.
     if (responseBody != null && responseBody.contains("UserIsBlacklisted") &&
-        context instanceof android.support.v7.app.d_2 && apiError != null) {
+        context instanceof android.support.v7.app.AppCompatActivity && apiError != null) {
       apiError.setMessage(responseBody);
       apiError.setBody(responseBody);
       // The dialog is posted through the main looper so this can run off the UI thread.
       Handler handler = new Handler(Looper.getMainLooper());
-      ErrorDialogHelper.showError((android.support.v7.app.d_2) context, handler, apiError);
+      ErrorDialogHelper.showError((android.support.v7.app.AppCompatActivity) context, handler, apiError);
     }
   }
 
@@ -236,7 +236,7 @@ public class ApiErrorHandler {
 
           // Failed requests are logged remotely only in production.
           if (EnvironmentSwitcher.isProdEnvironment())
-            com.b.a.a_2.a(Log.ERROR, "Request error",
+            com.crashlytics.android.Crashlytics.log(Log.ERROR, "Request error",
                 "URL: " + (error != null ? error.getUrl() : "") +
                     " message: " + message + " body: " +
                     (error != null ? getBodyString(error.getResponse()) : "")

@@ -46,7 +46,7 @@ public class FileUploader {
 
     String path = file.getAbsolutePath();
     fileName = file.getName();
-    LorvazoApplication.getInstance().showProgress(
+    LorvazoApplication.getInstance().showProgressWithMessage(
         context, context.getString(R.string.publica_anuncio)
     );
 

@@ -155,8 +155,8 @@ public class RentalJsonParser {
         userDetail.setEmail(user.getString("email"));
         userDetail.setMale(user.getBoolean("male"));
         userDetail.setDateRegistered(user.getString("dateRegistered"));
-        userDetail.setEmail(user.getString("cpf"));
-        userDetail.setEmail(user.getString("cnh"));
+        userDetail.setCpf(user.getString("cpf"));
+        userDetail.setCnh(user.getString("cnh"));
         return userDetail;
     }
 

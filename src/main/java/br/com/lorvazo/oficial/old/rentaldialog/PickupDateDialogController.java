@@ -185,7 +185,7 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
         CharSequence[] timeArray = times.toArray(new CharSequence[times.size()]);
 
         new MaterialDialog.Builder(activity)
-                .a(activity.getString(R.string.title_retirada_carro))
+                .title(activity.getString(R.string.title_retirada_carro))
                 .items(timeArray)
                 .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -232,13 +232,13 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
                         return true;
                     }
                 })
-                .c(activity.getString(R.string.selecione))
-                .b(GravityEnum.START)
+                .positiveText(activity.getString(R.string.selecione))
+                .itemsGravity(GravityEnum.START)
                 .typeface(Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Bold.otf"),
                         Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Light.otf"))
                 .theme(Theme.LIGHT)
-                .b(Color.parseColor("#666666"))
-                .d();
+                .titleColor(Color.parseColor("#666666"))
+                .show();
 
         // The pickup is marked as selected as soon as the dialog is shown, before any time is
         // picked.

@@ -194,7 +194,7 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
         CharSequence[] timeArray = times.toArray(new CharSequence[times.size()]);
 
         new MaterialDialog.Builder(activity)
-                .a(activity.getString(R.string.title_devolucao_carro))
+                .title(activity.getString(R.string.title_devolucao_carro))
                 .items(timeArray)
                 .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -203,13 +203,13 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
                         return false;
                     }
                 })
-                .c(activity.getString(R.string.selecione))
-                .b(GravityEnum.START)
+                .positiveText(activity.getString(R.string.selecione))
+                .itemsGravity(GravityEnum.START)
                 .typeface(Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Bold.otf"),
                         Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Light.otf"))
                 .theme(Theme.LIGHT)
-                .b(android.graphics.Color.parseColor("#666666"))
-                .d();
+                .titleColor(android.graphics.Color.parseColor("#666666"))
+                .show();
 
         activity.setReturnDateSelected(true);
         timeChosen = true;

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import br.com.lorvazo.oficial.old.application.LorvazoApplication;
-import br.com.lorvazo.oficial.old.storage.PreferencesStorage;
+import br.com.lorvazo.oficial.old.b.PreferencesStore;
 import br.com.lorvazo.oficial.repository.endpoints.ProfileEndPoint;
 import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 
@@ -27,7 +27,7 @@ import retrofit.client.Response;
 public class ProfileService extends IntentService {
 
     protected RestAdapter restAdapter;
-    private PreferencesStorage preferences;
+    private PreferencesStore preferences;
     private Gson gson;
 
     public ProfileService() {
@@ -36,7 +36,7 @@ public class ProfileService extends IntentService {
         // The adapter and preferences come from the application singleton, so LorvazoApplication
         // must be set up before this service is constructed.
         restAdapter = LorvazoApplication.getInstance().getApiClient().getRestAdapter();
-        preferences = new PreferencesStorage(LorvazoApplication.getInstance().getBaseContext());
+        preferences = new PreferencesStore(LorvazoApplication.getInstance().getBaseContext());
         // Fetch the profile only when it is not cached yet and the user is logged in
         if (!preferences.contains("profileJson")) {
             if (preferences.contains("token")) {

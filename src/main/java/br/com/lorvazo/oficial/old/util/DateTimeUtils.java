@@ -5,9 +5,9 @@ import android.util.Log;
 import br.com.lorvazo.oficial.old.vo.Opcional;
 import br.com.lorvazo.oficial.util2.Formats;
 
-import org.a.a.b_2;
-import org.a.a.g;
-import org.a.a.j;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Hours;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,8 +29,8 @@ public class DateTimeUtils {
     }
 
     public static boolean isSameDay(Date d1, Date d2) {
-        b_2 data1 = new b_2(d1);
-        return data1.a(new b_2(d2));
+        DateTime data1 = new DateTime(d1);
+        return data1.isBefore(new DateTime(d2));
     }
 
     /**
@@ -182,7 +182,7 @@ public class DateTimeUtils {
             Date dateDepartar = Formats.parseDate("yyyy-MM-dd HH:mm", dateTimeDeparture);
             Date dateDestination = Formats.parseDate("yyyy-MM-dd HH:mm", dateTimeDestination);
 
-            diff = g.a(new b_2(dateDepartar),new b_2(dateDestination)).c();
+            diff = Days.daysBetween(new DateTime(dateDepartar),new DateTime(dateDestination)).getDays();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -199,7 +199,7 @@ public class DateTimeUtils {
             Date dateDestination = Formats.parseDate("yyyy-MM-dd HH:mm", dateTimeDestination);
 
             // This is the hour remainder after whole days, so a 26-hour gap gives 2.
-            diff =  j.a(new b_2(dateDepartar), new b_2(dateDestination)).c()%24;
+            diff =  Hours.hoursBetween(new DateTime(dateDepartar), new DateTime(dateDestination)).getHours()%24;
         } catch (Exception e) {
             e.printStackTrace();
         }

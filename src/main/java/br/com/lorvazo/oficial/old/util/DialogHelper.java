@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.provider.Settings;
 import android.support.annotation.StringRes;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,24 +23,24 @@ public class DialogHelper {
      */
     public static void showGpsDisabledDialog(final BaseActivity activity){
         new MaterialDialog.Builder(activity)
-                .d(R.string.title_gps_nao_habilitado)
-                .e(R.string.msg_habilitar)
-                .f(R.string.cancelar)
-                .b(GravityEnum.START)
-                .a(Typeface.createFromAsset(activity.getAssets(),"fonts/FordAntennaCond-Bold.otf"),Typeface.createFromAsset(activity.getAssets(),"fonts/FordAntennaCond-Light.otf"))
-                .a(Theme.LIGHT)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(R.string.title_gps_nao_habilitado)
+                .positiveText(R.string.msg_habilitar)
+                .negativeText(R.string.cancelar)
+                .contentGravity(GravityEnum.START)
+                .typeface(Typeface.createFromAsset(activity.getAssets(),"fonts/FordAntennaCond-Bold.otf"),Typeface.createFromAsset(activity.getAssets(),"fonts/FordAntennaCond-Light.otf"))
+                .theme(Theme.LIGHT)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         Intent callGPSSettingIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         activity.startActivity(callGPSSettingIntent);
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         activity.finish();
                     }
-                }).d();
+                }).show();
     }
     public static void showInternetError(Context ctx){
         showErrorMessage(ctx,R.string.title_precisa_internet);
@@ -56,18 +56,18 @@ public class DialogHelper {
 
         // Showing a dialog on a finishing activity can fail, so this check must stay before the
         // builder is used.
-        if(ctx instanceof d_2 && ((d_2)ctx).isFinishing()){
+        if(ctx instanceof AppCompatActivity && ((AppCompatActivity)ctx).isFinishing()){
             return; //A activity pertencente ao contexto já se foi. Não exibir a caixa de diálogo.
         }
 
         MaterialDialog.Builder builder = buildMessageDialog(ctx,messageResId);
-        builder.a(positiveListener);
-        builder.d();
+        builder.onPositive(positiveListener);
+        builder.show();
     }
 
     public static void showErrorMessage(Context ctx, @StringRes int messageResId){
         Validators.requireNonNull(ctx,"ctx");
-        buildMessageDialog(ctx,messageResId).d();
+        buildMessageDialog(ctx,messageResId).show();
     }
 
     /**
@@ -76,8 +76,8 @@ public class DialogHelper {
      */
     public static MaterialDialog.Builder buildMessageDialog(Context ctx,@StringRes int messageResId){
         MaterialDialog.Builder builder = buildBaseDialog(ctx);
-        builder.d(messageResId);
-        builder.e(R.string.ok);
+        builder.content(messageResId);
+        builder.positiveText(R.string.ok);
         return builder;
     }
 
@@ -87,9 +87,9 @@ public class DialogHelper {
      */
     public static MaterialDialog.Builder buildBaseDialog(Context ctx) {
         return new MaterialDialog.Builder(ctx)
-                .a(Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Bold.otf"),Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Light.otf"))
-                .a(Theme.LIGHT)
-                .b(GravityEnum.CENTER);
+                .typeface(Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Bold.otf"),Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Light.otf"))
+                .theme(Theme.LIGHT)
+                .contentGravity(GravityEnum.CENTER);
 
     }
 
@@ -99,15 +99,15 @@ public class DialogHelper {
      */
     public static void showTwoButtonDialog(Context ctx,MaterialDialog.SingleButtonCallback positiveListener,MaterialDialog.SingleButtonCallback negativeListener){
         new MaterialDialog.Builder(ctx)
-                .d(R.string.title_precisa_internet)
-                .a(Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Bold.otf"),Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Light.otf"))
-                .e(R.string.ok)
-                .f(R.string.create_account_str_cancel)
-                .a(Theme.LIGHT)
-                .b(GravityEnum.CENTER)
-                .a(positiveListener)
-                .b(negativeListener)
-                .d();
+                .content(R.string.title_precisa_internet)
+                .typeface(Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Bold.otf"),Typeface.createFromAsset(ctx.getAssets(),"fonts/FordAntennaCond-Light.otf"))
+                .positiveText(R.string.ok)
+                .negativeText(R.string.create_account_str_cancel)
+                .theme(Theme.LIGHT)
+                .contentGravity(GravityEnum.CENTER)
+                .onPositive(positiveListener)
+                .onNegative(negativeListener)
+                .show();
 
     }
 }

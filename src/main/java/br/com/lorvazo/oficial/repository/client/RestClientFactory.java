@@ -3,7 +3,7 @@ package br.com.lorvazo.oficial.repository.client;
 import br.com.lorvazo.oficial.config.Urls;
 import br.com.lorvazo.oficial.old.application.LorvazoApplication;
 import br.com.lorvazo.oficial.old.b.PreferencesStore;
-import br.com.lorvazo.oficial.util.common.StringHelper;
+import br.com.lorvazo.oficial.util2.StringUtils2;
 import br.com.lorvazo.oficial.util3.AppUtils;
 
 import java.io.File;
@@ -23,6 +23,18 @@ public class RestClientFactory {
 
     public static <T> T createForSecondaryUrl(Class<T> tClass) {
         return createForUrl(tClass, Urls.getApiV2BaseUrl());
+    }
+
+    /**
+     * Client for the user's dashboard and rental messages (DashboardEndPoint), which live on the
+     * secondary (v2) API.
+     */
+    public static <T> T createEndpoint(Class<T> tClass) {
+        return createForSecondaryUrl(tClass);
+    }
+
+    public static <T> T createUserEndpoint(Class<T> tClass) {
+        return createForSecondaryUrl(tClass);
     }
 
     public static <T> T createAuthenticatedForPrimaryUrl(Class<T> tClass){
@@ -61,7 +73,7 @@ public class RestClientFactory {
                 requestFacade.addHeader("Authorization", bearerToken());
                 String deviceId = AppUtils.getDeviceId();
                 // The device-id header is left out entirely when the id is blank.
-                if (StringHelper.isNotBlank(deviceId)) {
+                if (StringUtils2.isNotBlank(deviceId)) {
                     requestFacade.addHeader("Lorvazo-Device-Id", deviceId);
                 }
             }
@@ -79,7 +91,7 @@ public class RestClientFactory {
                 requestFacade.addHeader("Authorization", bearerToken());
 
                 String deviceId = AppUtils.getDeviceId();
-                if (StringHelper.isNotBlank(deviceId)) {
+                if (StringUtils2.isNotBlank(deviceId)) {
                     requestFacade.addHeader("Lorvazo-Device-Id", deviceId);
                 }
             }

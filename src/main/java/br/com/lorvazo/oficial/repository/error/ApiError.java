@@ -1,6 +1,6 @@
 package br.com.lorvazo.oficial.repository.error;
 
-import br.com.lorvazo.oficial.util.common.StringHelper;
+import br.com.lorvazo.oficial.util2.StringUtils2;
 
 /**
  * Error payload from the API plus optional raw body and a local string resource for connectivity
@@ -28,9 +28,9 @@ public class ApiError {
      * Prefers message, then primaryMessage, otherwise an empty string, so it never returns null.
      */
     public String getMessage() {
-        return StringHelper.isNotBlank(message)
+        return StringUtils2.isNotBlank(message)
             ? message
-            : StringHelper.isNotBlank(primaryMessage)
+            : StringUtils2.isNotBlank(primaryMessage)
             ? primaryMessage
             : "";
     }
@@ -48,9 +48,9 @@ public class ApiError {
      */
     public String getDescription() {
 
-        return StringHelper.isNotBlank(detailedDescription)
+        return StringUtils2.isNotBlank(detailedDescription)
             ? detailedDescription
-            : StringHelper.isNotBlank(description)
+            : StringUtils2.isNotBlank(description)
             ? description
             : "";
     }

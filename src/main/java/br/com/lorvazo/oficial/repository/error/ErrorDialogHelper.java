@@ -3,7 +3,7 @@ package br.com.lorvazo.oficial.repository.error;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.event.EventData;
@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 public abstract class ErrorDialogHelper {
 
-    public static void showError(@NonNull final d_2 activity, @NonNull Handler handlerUiThread, @NonNull final ApiError error) {
+    public static void showError(@NonNull final AppCompatActivity activity, @NonNull Handler handlerUiThread, @NonNull final ApiError error) {
         Validators.requireNonNull(activity, "activity");
         Validators.requireNonNull(handlerUiThread, "handlerUiThread");
         Validators.requireNonNull(error, "error");
@@ -33,9 +33,9 @@ public abstract class ErrorDialogHelper {
         // getDescription never returns null, so the resource-id branch is not reached through this
         // check.
         if (error.getDescription() != null) {
-            builder.b(error.getDescription());
+            builder.content(error.getDescription());
         } else if (error.getResourceId() != 0) {
-            builder.d(error.getResourceId());
+            builder.content(error.getResourceId());
         }
 
         // Building happens on the caller's thread; only hiding the loading indicator and showing
@@ -44,27 +44,27 @@ public abstract class ErrorDialogHelper {
             @Override
             public void run() {
                 LorvazoApplication.getInstance().hideLoading();
-                builder.d();
+                builder.show();
             }
         });
     }
 
     // A blacklisted user is logged out and sent back to the welcome screen on confirmation.
-    private static void configureBlacklistDialog(@NonNull final d_2 activity, @NonNull MaterialDialog.Builder builder, @NonNull ApiError error) {
+    private static void configureBlacklistDialog(@NonNull final AppCompatActivity activity, @NonNull MaterialDialog.Builder builder, @NonNull ApiError error) {
         // Requires a raw body; errors created only from a resource id never take this path.
         if (error != null && error.getBody() != null && (error.getMessage().contains("UserIsBlacklisted") || error.getBody().contains("UserIsBlacklisted"))) {
             // The dialog cannot be dismissed, so the user has to confirm and go through the
             // logout.
-            builder.a(false);
-            builder.e(R.string.ok);
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.cancelable(false);
+            builder.positiveText(R.string.ok);
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     new FacebookLogin(LorvazoApplication.getInstance()).logout();
                     // Clears the task stack so the user cannot navigate back into logged-in
                     // screens.
                     EventData eventData = new EventData(activity, "WELCOME_ACTIVITY", null, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    EventDispatcher.getInstance().addListener(eventData);
+                    EventDispatcher.getInstance().dispatch(eventData);
                 }
             });
         }

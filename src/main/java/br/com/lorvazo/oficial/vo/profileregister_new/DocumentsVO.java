@@ -1,5 +1,7 @@
 package br.com.lorvazo.oficial.vo.profileregister_new;
 
+import br.com.lorvazo.oficial.vo.vehicledetail.IdentityVO;
+
 import java.io.Serializable;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import br.com.lorvazo.oficial.R;
-import br.com.lorvazo.oficial.util.GeocodeUtils;
+import br.com.lorvazo.oficial.util.GeocoderUtils;
 import br.com.lorvazo.oficial.util.KeyboardUtils;
 import br.com.lorvazo.oficial.util.ViewUtils;
 import br.com.lorvazo.oficial.main.activities.baseactivity.LorvazoBaseActivity;
@@ -21,8 +21,8 @@ import br.com.lorvazo.oficial.main.location.LocationInfo;
 import br.com.lorvazo.oficial.main.location.LocationInfoImpl;
 import br.com.lorvazo.oficial.main.view.location.LocationView;
 import br.com.lorvazo.oficial.old.application.LorvazoApplication;
-import br.com.lorvazo.oficial.old.util.MaskUtils;
-import br.com.lorvazo.oficial.old.util.DialogUtils;
+import br.com.lorvazo.oficial.old.util.DialogHelper;
+import br.com.lorvazo.oficial.old.util.TextMask;
 import br.com.lorvazo.oficial.vo.vehicledetail.AddressVO;
 import br.com.lorvazo.oficial.vo.vehicledetail.LocationVO;
 
@@ -87,7 +87,7 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
         // Fewer than 8 characters means no full CEP has been entered yet; focus is delayed 500 ms
         // so the keyboard and layout can settle.
         if (editCep.getText().length() < 8) {
-            KeyboardUtils.showKeyboard(this);
+            KeyboardUtils.showKeyboard(this, editCep);
 
             editCep.postDelayed(new Runnable() {
                 @Override
@@ -139,8 +139,8 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
         // location is given.
         if (getIntent().getExtras() != null) {
 
-            if (getIntent().getExtras().getParcelable("LOCATION_EXTRA") != null) {
-                addressModel.setLocation((LocationVO) getIntent().getExtras().getParcelable("LOCATION_EXTRA"));
+            if (getIntent().getExtras().getSerializable("LOCATION_EXTRA") != null) {
+                addressModel.setLocation((LocationVO) getIntent().getExtras().getSerializable("LOCATION_EXTRA"));
             } else if (getIntent().getExtras().getString("ZIP_CODE_EXTRA") != null) {
                 addressModel.setLabel(getIntent().getExtras().getString("ZIP_CODE_EXTRA"));
                 addressModel.setNote(getIntent().getExtras().getString("NUMBER_EXTRA"));
@@ -156,8 +156,8 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
         AddressVO address = location.getAddress();
 
         if (address.getZipCode() != null) {
-            String zipCode = MaskUtils.unmask(address.getZipCode());
-            editCep.setText(MaskUtils.applyMask("#####-###", zipCode));
+            String zipCode = TextMask.unmask(address.getZipCode());
+            editCep.setText(TextMask.applyMask("#####-###", zipCode));
             editCep.setSelection(editCep.getText().length());
         }
 
@@ -169,10 +169,10 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
         editComplement.setText(address.getComplement());
 
         if (address.getZipCode() == null || address.getZipCode().isEmpty()) {
-            ViewUtils.setEnabled(btnSaveAddress, false);
+            ViewUtils.setEnabledWithAlpha(btnSaveAddress, false);
         } else {
             KeyboardUtils.hideKeyboard(this);
-            ViewUtils.setEnabled(btnSaveAddress, true);
+            ViewUtils.setEnabledWithAlpha(btnSaveAddress, true);
         }
 
         // The length is synced before the listener is re-attached, so the next keystroke is
@@ -188,8 +188,8 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
     }
 
     @Override
-    public void showEmpty() {
-        ViewUtils.setEnabled(btnSaveAddress, false);
+    public void showEmpty2() {
+        ViewUtils.setEnabledWithAlpha(btnSaveAddress, false);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DialogUtils.showConfirmDialog(RegisterAddressActivity.this, R.string.activity_register_address_load_via_cep_error, callback);
+                DialogHelper.showConfirmDialog(RegisterAddressActivity.this, R.string.activity_register_address_load_via_cep_error, callback);
             }
         });
     }
@@ -229,7 +229,7 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
 
                 String searchAddress = location.getAddress().getRoute() + "," + location.getAddress().getStreetNumber()
                         + " - " + location.getAddress().getLocality() + " - " + location.getAddress().getAdministrativeArea1();
-                double[] latLng = GeocodeUtils.geocode(getApplicationContext(), searchAddress);
+                double[] latLng = GeocoderUtils.geocode(getApplicationContext(), searchAddress);
 
                 // When geocoding returns null the location keeps whatever coordinates it had
                 // before.
@@ -310,7 +310,7 @@ public class RegisterAddressActivity extends LorvazoBaseActivity implements Text
             presenter.lookupCep(getApplicationContext(), lastZipCode);
         } else {
             clearAddressFields();
-            ViewUtils.setEnabled(btnSaveAddress, false);
+            ViewUtils.setEnabledWithAlpha(btnSaveAddress, false);
         }
 
         // Stored after every edit so the next call can tell typing from deleting.

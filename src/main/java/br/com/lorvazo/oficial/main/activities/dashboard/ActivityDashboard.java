@@ -42,7 +42,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class ActivityDashboard extends LorvazoNavigationDrawerActivity implements BaseView, Spinner.d_2 {
+public class ActivityDashboard extends LorvazoNavigationDrawerActivity implements BaseView, Spinner.OnItemSelectedListener {
     @Bind(R.id.txt_empty_dashboard)
     protected TextView txtEmptyDashboard;
 
@@ -169,7 +169,7 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        navigationDrawer.a(1);
+        navigationDrawer.selectItem(1);
         goneView(txtEmptyDashboard);
         goneView(recyclerRentals);
         loadDashboard();
@@ -236,7 +236,7 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
     @Override
     public void setupListeners() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
     }
     
@@ -258,7 +258,7 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
      * and the loaded rentals are filtered again with no network call.
      */
     @Override
-    public void a(Spinner parent, View view, int position, long id) {
+    public void onItemSelected(Spinner parent, View view, int position, long id) {
         selectedState = RentalStatusHelper.RentalFilter.fromLabel((String) RentalStatusHelper.RentalFilter.getLabels().get(spinnerStates.getSelectedItemPosition()));
         applyStateFilter();
     }

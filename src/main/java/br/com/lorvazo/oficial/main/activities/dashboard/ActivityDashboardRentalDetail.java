@@ -18,7 +18,7 @@ import br.com.lorvazo.oficial.event.EventDispatcher;
 import br.com.lorvazo.oficial.main.activities.baseactivity.LorvazoBaseActivity;
 import br.com.lorvazo.oficial.main.rental.detail.RentalDetailActions;
 import br.com.lorvazo.oficial.main.rental.detail.RentalDetailPresenter;
-import br.com.lorvazo.oficial.main.view.rental.RentalView;
+import br.com.lorvazo.oficial.main.view.rental.RentalDetailView;
 import br.com.lorvazo.oficial.old.application.LorvazoApplication;
 import br.com.lorvazo.oficial.old.network.ApiErrorHandler;
 import br.com.lorvazo.oficial.old.util.DialogHelper;
@@ -42,14 +42,17 @@ import br.com.lorvazo.oficial.vo.dashboard.RentalVO;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import org.a.a.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -57,7 +60,7 @@ import retrofit.client.Response;
 /**
  * Activity to render the rental detail in {@link RentalVO} passed by argument.
  */
-public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implements RentalView {
+public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implements RentalDetailView {
 
   protected @Bind(R.id.txt_title)                    TextView txtTitle;
   protected @Bind(R.id.general_progress)             ProgressBar generalProgressBar;
@@ -223,9 +226,9 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
 
   @Override
   public void close() {
-    f.j callback = new f.j() {
+    MaterialDialog.SingleButtonCallback callback = new MaterialDialog.SingleButtonCallback() {
       @Override
-      public void a(f materialDialog, b_2 dialogAction) {
+      public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
       }
     };
 
@@ -254,7 +257,7 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
      || getIntent().getExtras() == null
      || (getIntent().getExtras().getSerializable(RentalVO.class.getSimpleName()) == null &&
          getIntent().getExtras().getString("RENTAL_ID") == null)) {
-      com.b.a.a_2.a(new IllegalStateException("this activity needs RENTAL bundle to work"));
+      com.crashlytics.android.Crashlytics.logException(new IllegalStateException("this activity needs RENTAL bundle to work"));
       finish();
     } else {
       Bundle b = getIntent().getExtras();
@@ -283,7 +286,7 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
     Runnable runnable = new Runnable() {
       @Override
       public void run() {
-        com.d.a.b.d_2.a().a(pictureUrl, imgProfile);
+        ImageLoader.getInstance().displayImage(pictureUrl, imgProfile);
 
         RentalStatusHelper.getMessageStatus(messages);
 
@@ -325,7 +328,7 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
       @Override public void run() {
         if (rental.getVehiclePicture() != null) {
           String pictureUrl = VehiclePictureUrl.getPictureUrl(rental.getVehiclePicture());
-          com.d.a.b.d_2.a().a(pictureUrl, imgVehicle);
+          ImageLoader.getInstance().displayImage(pictureUrl, imgVehicle);
         }
 
         String vehicleName = String.format(
@@ -339,16 +342,16 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
   }
 
   private void bindDates(RentalVO rental) {
-    org.a.a.b_2 startDate = new org.a.a.b_2(rental.getStartDate());
-    org.a.a.b_2 endDate = new org.a.a.b_2(rental.getEndDate());
+    DateTime startDate = new DateTime(rental.getStartDate());
+    DateTime endDate = new DateTime(rental.getEndDate());
 
-    f_2 usSp = f_2.a("America/Sao_Paulo");
-    final org.a.a.b_2 start = startDate.a(usSp);
-    final org.a.a.b_2 end = endDate.a(usSp);
+    DateTimeZone usSp = DateTimeZone.forID("America/Sao_Paulo");
+    final DateTime start = startDate.withZone(usSp);
+    final DateTime end = endDate.withZone(usSp);
 
     final String monthLabel = this.getString(R.string.month_abbreviation_label);
-    final String startMonth = this.getString(MonthLabel.getMonthAbbreviation(start.h()));
-    final String endMonth = this.getString(MonthLabel.getMonthAbbreviation(end.h()));
+    final String startMonth = this.getString(MonthLabel.getMonthAbbreviation(start.getMonthOfYear()));
+    final String endMonth = this.getString(MonthLabel.getMonthAbbreviation(end.getMonthOfYear()));
 
     Runnable runnable = new Runnable() {
       @Override
@@ -356,14 +359,14 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
         startDateTitle.setText(R.string.dashboard_rental_detail_start_date_label);
         startDateTitle.setBackgroundResource(R.drawable.activity_dashboard_detail_blue_round_shape);
         startMonthText.setText(String.format(monthLabel, startMonth));
-        startTimeText.setText(Formats.formatTime(start.j(), start.k()));
-        startDayText.setText(String.valueOf(start.i()));
+        startTimeText.setText(Formats.formatTime(start.getHourOfDay(), start.getMinuteOfHour()));
+        startDayText.setText(String.valueOf(start.getDayOfMonth()));
 
         endDateTitle.setText(R.string.dashboard_rental_detail_end_date_label);
         endDateTitle.setBackgroundResource(R.drawable.activity_dashboard_detail_green_round_shape);
         endMonthText.setText(String.format(monthLabel, endMonth));
-        endTimeText.setText(Formats.formatTime(end.j(), end.k()));
-        endDayText.setText(String.valueOf(end.i()));
+        endTimeText.setText(Formats.formatTime(end.getHourOfDay(), end.getMinuteOfHour()));
+        endDayText.setText(String.valueOf(end.getDayOfMonth()));
 
         endDayText.setTextColor(android.graphics.Color.BLACK);
         endMonthText.setTextColor(android.graphics.Color.BLACK);
@@ -442,9 +445,9 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
 
   @Override
   public void showAccepted() {
-    final f.j callback = new f.j() {
+    final MaterialDialog.SingleButtonCallback callback = new MaterialDialog.SingleButtonCallback() {
       @Override
-      public void a(f materialDialog, b_2 dialogAction) {
+      public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         finish();
       }
     };
@@ -495,25 +498,25 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
   @OnClick(R.id.bt_cancel_rental)
   protected void onClickBtCancelRental() {
     DialogHelper.buildBaseDialog(this)
-                .c(R.drawable.cancel_rental)
-                .b().a(R.string.dashboard_title_rental_cancel)
-                .g(1)
-                .b(10, 50, R.color.red)
-                .a(R.string.dashboard_msg_rental_cancel, 0, new f.d_2() {
+                .iconRes(R.drawable.cancel_rental)
+                .limitIconToDefaultSize().title(R.string.dashboard_title_rental_cancel)
+                .inputType(1)
+                .inputRangeRes(10, 50, R.color.red)
+                .input(R.string.dashboard_msg_rental_cancel, 0, new MaterialDialog.InputCallback() {
                   @Override
-                  public void a(f dialog, CharSequence input) {
+                  public void onInput(MaterialDialog dialog, CharSequence input) {
                     dialog.dismiss();
                     LorvazoApplication.getInstance().showProgress(ActivityDashboardRentalDetail.this);
                     presenter.updateStatusWithNote(getApplicationContext(), rental.getId(), input.toString());
                   }
                 })
-                .b(new f.j() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                   @Override
-                  public void a(f materialDialog, b_2 dialogAction) {
+                  public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     materialDialog.dismiss();
                   }
                 })
-                .e(R.string.ok).f(R.string.cancelar).d();
+                .positiveText(R.string.ok).negativeText(R.string.cancelar).show();
   }
 
   @OnClick(R.id.rl_profile_info)
@@ -531,7 +534,7 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
       Bundle b = new Bundle();
       b.putInt("PROFILE_ID", id);
       EventData eventData = new EventData(this, "PUBLIC_PROFILE_ACTIVITY", b, 0);
-      EventDispatcher.getInstance().addListener(eventData);
+      EventDispatcher.getInstance().dispatch(eventData);
     }
   }
 
@@ -557,9 +560,9 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
   @Override
   public void showInstallments() {
     LorvazoApplication.getInstance().hideProgress();
-    final f.j callback = new f.j() {
+    final MaterialDialog.SingleButtonCallback callback = new MaterialDialog.SingleButtonCallback() {
       @Override
-      public void a(f materialDialog, b_2 dialogAction) {
+      public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
       }
     };
 

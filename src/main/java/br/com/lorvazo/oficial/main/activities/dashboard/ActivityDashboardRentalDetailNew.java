@@ -52,14 +52,14 @@ public class ActivityDashboardRentalDetailNew extends BaseActivity {
     }
 
     /**
-     * When fragmentManager.d() is above zero and the top fragment implements Refreshable, that
+     * When fragmentManager.getBackStackEntryCount() is above zero and the top fragment implements Refreshable, that
      * fragment is refreshed, then popped by its simple class name, and the activity stays open.
      * Every other case finishes the activity.
      */
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.d() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             Fragment f = findTopFragment(fragmentManager);
             if (f != null && f instanceof Refreshable) {
                 ((Refreshable) f).refresh();

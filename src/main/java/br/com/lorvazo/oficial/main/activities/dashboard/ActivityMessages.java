@@ -41,13 +41,16 @@ import br.com.lorvazo.oficial.vo.dashboard.MessageVO;
 import br.com.lorvazo.oficial.vo.dashboard.RentalVO;
 import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+
+import org.joda.time.DateTime;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -111,8 +114,8 @@ public class ActivityMessages extends BaseActivity {
      */
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getBaseActivity().getSupportActionBar().b(true);
-        getBaseActivity().getSupportActionBar().a(true);
+        getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getBaseActivity().getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +133,8 @@ public class ActivityMessages extends BaseActivity {
      * otherUser 9.
      */
     private void resolveUsers() {
-        currentUserId = Integer.valueOf(PreferencesUtils.getString(getBaseActivity(), "User_ID"));
+        String userId = PreferencesUtils.getString2(getBaseActivity(), "User_ID");
+        currentUserId = StringUtils.isBlank(userId) ? 0 : Integer.valueOf(userId);
         if (currentUserId == 0) {//user id not stored on this device yet
             // registerProfile saves the fetched id and calls this method again, so the user loop
             // and showMessages run on that second pass.
@@ -326,10 +330,10 @@ public class ActivityMessages extends BaseActivity {
                     // dashboard_message_format_date with four values taken from the parsed date,
                     // and the second value goes through DateUtils.getMonthName first.
                     if (StringUtils.isNotBlank(message.getDateSent())) {
-                        org.a.a.b_2 dt = new org.a.a.b_2(message.getDateSent());
+                        DateTime dt = new DateTime(message.getDateSent());
 
                         if (dt != null) {
-                            String text = MessageFormat.format(getString(R.string.dashboard_message_format_date), dt.i(), DateUtils.getMonthName(dt.h()), dt.j(), dt.k());
+                            String text = MessageFormat.format(getString(R.string.dashboard_message_format_date), dt.getDayOfMonth(), DateUtils.getMonthName(dt.getMonthOfYear()), dt.getHourOfDay(), dt.getMinuteOfHour());
                             setTextSafely(holder.date, text);
                         }
                     }
@@ -337,14 +341,14 @@ public class ActivityMessages extends BaseActivity {
                     // Own messages show currentUser's picture. When the image has loaded, the
                     // callback clears the picture's background resource.
                     String profilePicture = currentUser.getProfilePictureUrl();
-                    d_2.a().a(profilePicture, holder.picture, new com.d.a.b.f.c_2() {
+                    ImageLoader.getInstance().displayImage(profilePicture, holder.picture, new SimpleImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view) {
+                        public void onLoadingStarted(String imageUri, View view) {
 
                         }
 
                         @Override
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             holder.picture.setBackgroundResource(0);
                         }
                     });
@@ -373,23 +377,23 @@ public class ActivityMessages extends BaseActivity {
 
 
                     if (StringUtils.isNotBlank(message.getDateSent())) {
-                        org.a.a.b_2 dt = new org.a.a.b_2(message.getDateSent());
+                        DateTime dt = new DateTime(message.getDateSent());
 
                         if (dt != null) {
-                            String text = MessageFormat.format(getString(R.string.dashboard_message_format_date), dt.i(), DateUtils.getMonthName(dt.h()), dt.j(), dt.k());
+                            String text = MessageFormat.format(getString(R.string.dashboard_message_format_date), dt.getDayOfMonth(), DateUtils.getMonthName(dt.getMonthOfYear()), dt.getHourOfDay(), dt.getMinuteOfHour());
                             setTextSafely(holder.date, text);
                         }
                     }
 
                     String profilePicture = otherUser.getProfilePictureUrl();
-                    d_2.a().a(profilePicture, holder.picture, new com.d.a.b.f.c_2() {
+                    ImageLoader.getInstance().displayImage(profilePicture, holder.picture, new SimpleImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view) {
+                        public void onLoadingStarted(String imageUri, View view) {
 
                         }
 
                         @Override
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             holder.picture.setBackgroundResource(0);
                         }
                     });

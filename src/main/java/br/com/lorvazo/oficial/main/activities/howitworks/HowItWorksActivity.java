@@ -53,8 +53,8 @@ public class HowItWorksActivity extends BaseActivity {
     void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class HowItWorksActivity extends BaseActivity {
         txtTitle.setText(R.string.activity_how_it_works_title);
         // Loads the fixed page on every resume; no credentials are involved, unlike the financial
         // panel.
-        webViewHowItWorks.loadUrl(Urls.HOW_IT_WORKS_URL);
+        webViewHowItWorks.loadUrl(Urls.howItWorksUrl);
     }
 
 

@@ -96,7 +96,7 @@ public class MyVehiclesActivity extends LorvazoNavigationDrawerActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        navigationDrawer.setSelection(2);
+        navigationDrawer.selectItem(2);
 
         // Only the first resume, or one after loaded was reset, asks the presenter for vehicles.
         if (!loaded) {
@@ -175,7 +175,7 @@ public class MyVehiclesActivity extends LorvazoNavigationDrawerActivity implemen
     }
 
     @Override
-    public void onVehicleSelected(final int position, final VehicleDetailVO vo) {
+    public void onItemSelected(final int position, final VehicleDetailVO vo) {
 
         final MaterialDialog.SingleButtonCallback emptyListener = new MaterialDialog.SingleButtonCallback() {
 
@@ -229,7 +229,7 @@ public class MyVehiclesActivity extends LorvazoNavigationDrawerActivity implemen
                         Bundle extras = new Bundle();
                         extras.putParcelable("VEHICLE_DETAIL", vo);
                         EventData event = new EventData(MyVehiclesActivity.this, "VEHICLE_REGISTER_ANNOUNCEMENT_ACTIVITY", extras, 0);
-                        EventDispatcher.getInstance().addListener(event);
+                        EventDispatcher.getInstance().dispatch(event);
                         // Clears loaded so that the list reloads when the user returns from the
                         // edit screen.
                         loaded = false;

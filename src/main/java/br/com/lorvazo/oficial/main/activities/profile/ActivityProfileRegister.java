@@ -30,7 +30,7 @@ import br.com.lorvazo.oficial.util.PrefsStore;
 import br.com.lorvazo.oficial.util2.StringUtils2;
 import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -334,7 +334,7 @@ public class ActivityProfileRegister extends BaseActivity {
             if (profile != null) {
 
                 if (StringUtils2.isNotBlank(profile.getProfilePictureUrl())) {
-                    t.a(this).a(profile.getProfilePictureUrl()).a(ivPicture);
+                    Picasso.with(this).load(profile.getProfilePictureUrl()).into(ivPicture);
                 }
 
                 if (profile.getPersonalData() != null) {

@@ -155,8 +155,8 @@ public class ProfileActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(getBaseActivity(), ProfileCreditCardAddActivity.class);
-            // Request code 22 pairs with result code 23 (card added) or 25 (card removed) in
-            // handleResult.
+            // Request code 22 pairs with result code 23 (card added) in handleResult; a card row
+            // opens the removal screen with request 24, answered by result 25.
             startActivityForResult(intent, 22);
         }
     };
@@ -254,8 +254,8 @@ public class ProfileActivity extends BaseActivity {
         this.setTitle("");
         this.setTextSafely(txtTitle, this.getString(R.string.activity_public_profile_title));
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
-        this.getSupportActionBar().b(true);
-        this.getSupportActionBar().a(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     void initListeners() {
@@ -695,7 +695,7 @@ public class ProfileActivity extends BaseActivity {
                 eventData = new EventData(ProfileActivity.this.getBaseActivity(), "WELCOME_ACTIVITY",
                         null, Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                EventDispatcher.getInstance().addListener(eventData);
+                EventDispatcher.getInstance().dispatch(eventData);
             }
 
             @Override
@@ -706,19 +706,19 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void showDisableAccountDialog() {
-        DialogHelper.buildMessageDialog(this.getBaseActivity(), R.string.text_disable_account).a(R.string.title_disable_account)
-                .b().e(R.string.yes).f(R.string.no).a(true)
-                .a(com.afollestad.materialdialogs.e.START).a(new com.afollestad.materialdialogs.f.j() {
+        DialogHelper.buildMessageDialog(this.getBaseActivity(), R.string.text_disable_account).title(R.string.title_disable_account)
+                .limitIconToDefaultSize().positiveText(R.string.yes).negativeText(R.string.no).cancelable(true)
+                .titleGravity(com.afollestad.materialdialogs.GravityEnum.START).onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 action) {
+            public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
                 disableAccount();
             }
-        }).b(new com.afollestad.materialdialogs.f.j() {
+        }).onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b_2 action) {
+            public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
                 dialog.dismiss();
             }
-        }).d();
+        }).show();
     }
 
     public void disableAccount() {

@@ -30,8 +30,9 @@ import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.f;
-import com.d.a.b.d_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -87,10 +88,10 @@ public class ProfilePersonalDataActivity extends LorvazoBaseActivity implements 
         // Masks format input as typed. For example, 12345678901 becomes 123.456.789-01, and
         // 01021990 becomes 01/02/1990.
         String maskCpf = "###.###.###-##";
-        editCPF.addTextChangedListener(TextMask.create(maskCpf, editCPF));
+        editCPF.addTextChangedListener(TextMask.createMaskWatcher(maskCpf, editCPF));
 
         String maskDate = "##/##/####";
-        editBirthDate.addTextChangedListener(TextMask.create(maskDate, editBirthDate));
+        editBirthDate.addTextChangedListener(TextMask.createMaskWatcher(maskDate, editBirthDate));
     }
 
     @Override
@@ -104,17 +105,17 @@ public class ProfilePersonalDataActivity extends LorvazoBaseActivity implements 
     @Override
     public void close() {
 
-        f.j callbackConfirmButton = new f.j() {
+        MaterialDialog.SingleButtonCallback callbackConfirmButton = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f materialDialog, com.afollestad.materialdialogs.b_2 DialogAction) {
+            public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 materialDialog.dismiss();
                 ViewUtils.setEnabledWithAlpha(btContinue, true);
             }
         };
 
-        f.j callbackCancelButton = new f.j() {
+        MaterialDialog.SingleButtonCallback callbackCancelButton = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f materialDialog, com.afollestad.materialdialogs.b_2 DialogAction) {
+            public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 materialDialog.dismiss();
                 ViewUtils.setEnabledWithAlpha(btContinue, true);
             }
@@ -194,7 +195,7 @@ public class ProfilePersonalDataActivity extends LorvazoBaseActivity implements 
 
     private void bindProfile(ProfileNewVO profile) {
         String fotoUrl = profile.getProfilePictureUrl();
-        d_2.a().a(fotoUrl, imgProfile);
+        ImageLoader.getInstance().displayImage(fotoUrl, imgProfile);
         txtProfileName.setText(profile.getName());
         editCPF.setText(profile.getCpf());
         // An existing CPF is shown but locked. Only an empty one is focused for entry.
@@ -223,9 +224,9 @@ public class ProfilePersonalDataActivity extends LorvazoBaseActivity implements 
      */
     @Override
     public void showEmpty2() {
-        final f.j dialogCallback = new f.j() {
+        final MaterialDialog.SingleButtonCallback dialogCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 finish();
             }
@@ -248,7 +249,7 @@ public class ProfilePersonalDataActivity extends LorvazoBaseActivity implements 
     public void saveProfile(ProfileNewVO profile) {
         EventData eventData = new EventData(this, VehicleRegisterPriceActivity.class.getSimpleName());
 
-        EventDispatcher.getInstance().addListener(eventData);
+        EventDispatcher.getInstance().dispatch(eventData);
         finish();
     }
 
@@ -258,9 +259,9 @@ public class ProfilePersonalDataActivity extends LorvazoBaseActivity implements 
     @Override
     public void stopLoading() {
 
-        final f.j dialogCallback = new f.j() {
+        final MaterialDialog.SingleButtonCallback dialogCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
             }
         };

@@ -14,7 +14,7 @@ import br.com.lorvazo.oficial.util.PageWebViewClient;
 
 import butterknife.Bind;
 
-import com.b.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 /**
  * Shows a user's public profile page in a WebView. The id comes from the PROFILE_ID intent extra.
@@ -81,7 +81,7 @@ public class PublicProfileActivity extends LorvazoBaseActivity {
         int profileId = getIntent().getIntExtra("PROFILE_ID", -1);
         if (profileId == -1) {
             IllegalStateException t = new IllegalStateException("this activity needs PROFILE_ID bundle to work");
-            a_2.a(t);
+            Crashlytics.logException(t);
             finish();
         } else {
             this.profileId = getIntent().getIntExtra("PROFILE_ID", -1);

@@ -125,4 +125,9 @@ public class UseTermsActivity extends LorvazoBaseActivity implements Announcemen
         AnnouncementFlow.getInstance().notifyFinished(this);
     }
 
+    @Override
+    public void onFinished() {
+        finish();
+    }
+
 }

@@ -301,12 +301,12 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
         googleMap = map;
 
         // Disable the map's UI settings
-        googleMap.b().a(false);
-        googleMap.b().d(false);
-        googleMap.b().e(false);
-        googleMap.b().f(false);
-        googleMap.b().c(false);
-        googleMap.b().b(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setZoomGesturesEnabled(false);
+        googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
     }
 
@@ -319,7 +319,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
         if (!dataRequested) {
             // The count set from the intent is the vehicle id to load. It is an id from the
             // VehicleVO or a number parsed from the deep link.
-            requester.loadShortDetail(LorvazoApplication.getContext(), summary.getCount());
+            requester.load(LorvazoApplication.getContext(), summary.getCount());
             dataRequested = true;
         }
     }
@@ -359,7 +359,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
             if (intent.getExtras() != null && intent.getExtras().getSerializable(VehicleVO.class.getSimpleName()) != null) {
                 summary.setVehicle((VehicleVO) intent.getExtras().getSerializable(VehicleVO.class.getSimpleName()));
                 // Only the extra path fills summary.getVehicle(). A deep link sets the id alone,
-                // so openRentalRequest does nothing until a vehicle is present.
+                // and openRentalRequest builds the vehicle from the loaded detail.
                 summary.setCount(summary.getVehicle().getId());
                 return;
             }
@@ -386,7 +386,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
 
         // Reached with a null intent, a missing extra and no usable URL. finish() does not stop
         // onResume, so the later code still runs with whatever count is set.
-        com.b.a.a_2.a(new IllegalStateException("this activity needs VEHICLE bundle to work"));
+        com.crashlytics.android.Crashlytics.logException(new IllegalStateException("this activity needs VEHICLE bundle to work"));
         finish();
     }
 
@@ -568,14 +568,14 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
                     return;
                 }
 
-                com.d.a.b.d_2.a().a(url, imgProfile);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgProfile);
             }
 
             rlProfileOwner.setOnClickListener(ownerClickListener());
         }
         catch (Exception e) {
-            com.b.a.a_2.a(e);
-            com.b.a.a_2.a("vehicle problem " + vo.getId());
+            com.crashlytics.android.Crashlytics.logException(e);
+            com.crashlytics.android.Crashlytics.log("vehicle problem " + vo.getId());
         }
     }
 
@@ -684,15 +684,15 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                googleMap.a(cameraUpdate);
+                googleMap.moveCamera(cameraUpdate);
 
-                googleMap.addMarker(options).a();
+                googleMap.addMarker(options).showInfoWindow();
 
                 // A tap on the map and a tap on the marker both open the map screen, the same as
                 // tapping the location card.
-                googleMap.a(new GoogleMap.a_2() {
+                googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
-                    public void a(LatLng latLng) {
+                    public void onMapClick(LatLng latLng) {
                         onClickCardLocation();
                     }
                 });
@@ -722,7 +722,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
 
         // Loads the owner photo with the URL as given. Unlike bindVehicleInfo, there is no null
         // check here.
-        com.d.a.b.d_2.a().a(url, imgProfileDetail);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgProfileDetail);
 
         String member_since = getString(R.string.text_member_since);
         txtMemberSince.setText(String.format(member_since, Formats.formatDateLong(vo.getOwnerDateRegistered())));
@@ -947,8 +947,11 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
 
     void openRentalRequest() {
 
-        // Does nothing when the activity was opened from a deep link, because only the extra path
-        // sets the vehicle.
+        // Opened from a deep link, only the id was set: the vehicle comes from the loaded detail.
+        if (summary.getVehicle() == null && summary.getDetailShort() != null) {
+            summary.setVehicle(vehicleFromDetail(summary.getDetailShort()));
+        }
+
         if (summary.getVehicle() != null) {
             Bundle bundle = new Bundle();
 
@@ -958,6 +961,28 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
             startActivityWithBundle(
                     VehicleDetailActivity.this, ActivityRentalVehicleRequest.class, bundle);
         }
+    }
+
+    /**
+     * The list item of this vehicle, as far as the short detail tells it.
+     */
+    private VehicleVO vehicleFromDetail(VehicleDetailShortVO detail) {
+        VehicleVO vehicle = new VehicleVO();
+        vehicle.setId(detail.getId());
+        vehicle.setVehicleMake(detail.getManufacturer());
+        vehicle.setVehicleModel(detail.getModel());
+        vehicle.setVehicleYearModel(detail.getYearModel());
+        if (detail.getPictures() != null && !detail.getPictures().isEmpty()) {
+            vehicle.setVehiclePicture(detail.getPictures().get(0));
+        }
+        vehicle.setHourlyRate(detail.getHourlyRate());
+        vehicle.setDailyRate(detail.getDailyRate());
+        vehicle.setWeeklyRate(detail.getWeeklyRate());
+        vehicle.setOwnerName(detail.getOwnerFirstName());
+        vehicle.setOwnerMale(detail.isOwnerIsMale());
+        vehicle.setFacebookId(detail.getOwnerFacebookId());
+        vehicle.setProfilePictureUrl(detail.getOwnerProfilePictureUrl());
+        return vehicle;
     }
 
     @OnClick(R.id.bt_show_all_reviews)
@@ -974,7 +999,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
 
                 EventData eventData = new EventData(
                         VehicleDetailActivity.this, "VEHICLE_DETAIL_REVIEWS_ACTIVITY", bundle, 0);
-                EventDispatcher.getInstance().addListener(eventData);
+                EventDispatcher.getInstance().dispatch(eventData);
             }
         }.start();
     }
@@ -1011,7 +1036,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
 
                     EventData eventData = new EventData(
                             VehicleDetailActivity.this, "VEHICLE_DETAIL_MAP_ACTIVITY", bundle, 0);
-                    EventDispatcher.getInstance().addListener(eventData);
+                    EventDispatcher.getInstance().dispatch(eventData);
                 }
             }
         }.start();
@@ -1029,7 +1054,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
 
                     EventData eventData = new EventData(
                             getBaseActivity(), "PUBLIC_PROFILE_ACTIVITY", bundle, 0);
-                    EventDispatcher.getInstance().addListener(eventData);
+                    EventDispatcher.getInstance().dispatch(eventData);
                 }
             }
         };
@@ -1076,7 +1101,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
         // The pager is passed as the shared view for the gallery transition. The screen reports
         // the final position back with request code 191.
         EventData eventData = new EventData(this, "VEHICLE_DETAIL_GALLERY_ACTIVITY", bundle, 0, viewPagerGallery);
-        EventDispatcher.getInstance().addListener(eventData);
+        EventDispatcher.getInstance().dispatch(eventData);
     }
 
     /**

@@ -125,7 +125,7 @@ public class VehicleDetailGalleryActivity extends LorvazoBaseActivity implements
         // Relies on galleryAdapter having been created in onResume; if it is null, this throws.
         VehicleDetailExpandedGalleryFragment currentFragment =
                 galleryAdapter.getFragment(viewPagerGallery.getCurrentItem());
-        currentFragment.prepareForExit();
+        currentFragment.recycleImage();
 
         // The result is set before super.onBackPressed so the caller receives the final position.
         setPositionResult();

@@ -56,12 +56,12 @@ public class VehicleDetailMapActivity extends LorvazoBaseActivity implements OnM
     public void onMapReady(GoogleMap map) {
         googleMap = map;
 
-        googleMap.b().a(false);
-        googleMap.b().e(false);
-        googleMap.b().d(true);
-        googleMap.b().f(false);
-        googleMap.b().c(false);
-        googleMap.b().b(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        googleMap.getUiSettings().setZoomGesturesEnabled(true);
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         String textTitle = getString(R.string.activity_vehicle_detail_title);
         // R.string.activity_vehicle_detail_title is a format string taking the manufacturer and
@@ -73,12 +73,12 @@ public class VehicleDetailMapActivity extends LorvazoBaseActivity implements OnM
         // 14.5 is the Maps zoom level, roughly street scale.
         CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(latLng, 14.5f);
 
-        googleMap.a(zoom);
+        googleMap.moveCamera(zoom);
 
         MarkerOptions opts = new MarkerOptions().position(latLng);
         opts.icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_range));
 
-        googleMap.addMarker(opts).a();
+        googleMap.addMarker(opts).showInfoWindow();
     }
 
     @Override

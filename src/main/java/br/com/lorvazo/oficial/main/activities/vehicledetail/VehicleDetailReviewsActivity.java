@@ -10,9 +10,9 @@ import android.widget.TextView;
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.main.activities.baseactivity.LorvazoBaseActivity;
 import br.com.lorvazo.oficial.main.adapter.vehicledetail.VehicleReviewHeaderAdapter;
-import br.com.lorvazo.oficial.main.model.vehicledetail.VehicleDetailReviewsStore;
-import br.com.lorvazo.oficial.main.model.vehicledetail.VehicleDetailReviewsStoreDefault;
-import br.com.lorvazo.oficial.main.presenter.reviews.VehicleReviewsPresenterDefault;
+import br.com.lorvazo.oficial.main.summary.ReviewedDetail;
+import br.com.lorvazo.oficial.main.summary.ReviewedDetailImpl;
+import br.com.lorvazo.oficial.main.vehicledetail.presenter.VehicleReviewsPresenter;
 import br.com.lorvazo.oficial.main.vehicledetail.presenter.VehicleReviewsRequester;
 import br.com.lorvazo.oficial.main.view.review.ReviewView;
 import br.com.lorvazo.oficial.old.application.LorvazoApplication;
@@ -22,7 +22,8 @@ import br.com.lorvazo.oficial.vo.vehicledetail.shortdetail.VehicleDetailShortVO;
 
 import butterknife.Bind;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Screen that shows the review summary for one vehicle. It needs a VehicleDetailShortVO under the
@@ -44,7 +45,7 @@ public class VehicleDetailReviewsActivity extends LorvazoBaseActivity implements
 
 
     private VehicleReviewsRequester vehicleReviewsRequester;
-    private VehicleDetailReviewsStore vehicleDetailReviewsStore;
+    private ReviewedDetail vehicleDetailReviewsStore;
     private boolean firstTimeLoaded = false;
 
     @Override
@@ -53,10 +54,10 @@ public class VehicleDetailReviewsActivity extends LorvazoBaseActivity implements
 
         setContentView(R.layout.activity_vehicle_detail_reviews2);
 
-        vehicleDetailReviewsStore = new VehicleDetailReviewsStoreDefault();
+        vehicleDetailReviewsStore = new ReviewedDetailImpl();
         // The store is created before the presenter because the presenter is built around it, and
         // loadVehicleDetailFromIntent writes into that same store afterwards.
-        vehicleReviewsRequester = new VehicleReviewsPresenterDefault(vehicleDetailReviewsStore, this);
+        vehicleReviewsRequester = new VehicleReviewsPresenter(vehicleDetailReviewsStore, this);
 
         loadVehicleDetailFromIntent();
     }
@@ -81,13 +82,13 @@ public class VehicleDetailReviewsActivity extends LorvazoBaseActivity implements
     protected void onResume() {
         super.onResume();
         // The header is drawn again on every resume. If the intent lacked the extra, finish() only
-        // runs after this point, so getVehicleDetailShort() can still be null here.
-        showVehicleHeader(vehicleDetailReviewsStore.getVehicleDetailShort());
+        // runs after this point, so getDetailShort() can still be null here.
+        showVehicleHeader(vehicleDetailReviewsStore.getDetailShort());
 
         // Reviews are fetched only once per instance, so returning from another screen does not
         // send the request again.
         if(!firstTimeLoaded) {
-            vehicleReviewsRequester.showReviewsFromRemote(LorvazoApplication.getInstance(), vehicleDetailReviewsStore.getVehicleDetailShort().getId());
+            vehicleReviewsRequester.load(LorvazoApplication.getInstance(), vehicleDetailReviewsStore.getDetailShort().getId());
             firstTimeLoaded = true;
         }
     }
@@ -98,11 +99,11 @@ public class VehicleDetailReviewsActivity extends LorvazoBaseActivity implements
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getSerializable("VEHICLE_DETAIL") != null) {
             Bundle vehicleDetailBundle = getIntent().getExtras();
 
-            vehicleDetailReviewsStore.setVehicleDetailShort((VehicleDetailShortVO) vehicleDetailBundle.getSerializable("VEHICLE_DETAIL"));
+            vehicleDetailReviewsStore.setDetailShort((VehicleDetailShortVO) vehicleDetailBundle.getSerializable("VEHICLE_DETAIL"));
         } else {
             // The missing extra is reported as an exception and the screen is closed instead of
             // running without a vehicle.
-            com.b.a.a_2.a(new IllegalStateException("this activity needs VEHICLE_DETAIL bundle to work"));
+            com.crashlytics.android.Crashlytics.logException(new IllegalStateException("this activity needs VEHICLE_DETAIL bundle to work"));
             finish();
         }
     }
@@ -138,10 +139,10 @@ public class VehicleDetailReviewsActivity extends LorvazoBaseActivity implements
      * posted to the handler for the same threading reason as showReview.
      */
     @Override
-    public void showEmpty() {
-        final f.j onConfirmListener = new f.j() {
+    public void showEmpty2() {
+        final MaterialDialog.SingleButtonCallback onConfirmListener = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 finish();
             }
         };
@@ -159,15 +160,15 @@ public class VehicleDetailReviewsActivity extends LorvazoBaseActivity implements
     @Override
     public void onConnectionError() {
         // The first listener opens the system Wi-Fi picker and the second closes the screen.
-        showNoConnectionDialog(new f.j() {
+        showNoConnectionDialog(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
                 startActivity(intent);
             }
-        }, new f.j() {
+        }, new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 finish();
             }
         });

@@ -66,7 +66,7 @@ public class VehicleFeaturesActivity extends LorvazoBaseActivity {
     @Override
     public void setupListeners() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         txtTitle.setText(R.string.title_opcionais);

@@ -19,7 +19,7 @@ import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.event.EventData;
 import br.com.lorvazo.oficial.event.EventDispatcher;
 import br.com.lorvazo.oficial.main.activities.baseactivity.LorvazoBaseActivity;
-import br.com.lorvazo.oficial.main.adapter.pictures.PictureAdapter;
+import br.com.lorvazo.oficial.main.adapter.vehicleregister.VehicleRegisterPictureAdapter;
 import br.com.lorvazo.oficial.main.announcement.view.AnnouncementNavigator;
 import br.com.lorvazo.oficial.main.announcement.view.AnnouncementPresenter;
 import br.com.lorvazo.oficial.main.view.vehicledetail.VehicleDetailView;
@@ -108,7 +108,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
     @Bind(R.id.txt_city)
     protected TextView txtCity;
 
-    private PictureAdapter pictureAdapter;
+    private VehicleRegisterPictureAdapter pictureAdapter;
     private String descriptionCountFormat;
     private String descriptionPluralText;
     private int maxDescriptionLength;
@@ -133,7 +133,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
 
     /**
      * A VEHICLE_DETAIL extra takes precedence; the price extras are read only when all three are
-     * present. If neither condition holds, the error is passed to com.b.a.a_2.a and the activity
+     * present. If neither condition holds, the error is passed to Crashlytics.logException and the activity
      * finishes, so the rest of the screen is never filled.
      */
     private void loadIntentData() {
@@ -154,7 +154,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         if (!found) {
             // finish() does not stop onCreate from returning, so lifecycle callbacks may still run
             // once after this.
-            com.b.a.a_2.a(new IllegalStateException("this activity needs VEHICLE_DETAIL or PRICE bundle to work"));
+            com.crashlytics.android.Crashlytics.logException(new IllegalStateException("this activity needs VEHICLE_DETAIL or PRICE bundle to work"));
             finish();
         }
     }
@@ -193,7 +193,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         // dataLoaded makes sure the presenter starts loading only on the first resume, not again
         // each time the user returns from a child screen.
         if (!dataLoaded) {
-            presenter.showLoading();
+            presenter.loadAnnouncement();
             dataLoaded = true;
         }
     }
@@ -211,12 +211,12 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
     @Override
     public void onMapReady(final GoogleMap googleMap) {
         this.map = googleMap;
-        this.map.b().a(false);
-        this.map.b().d(false);
-        this.map.b().e(false);
-        this.map.b().f(false);
-        this.map.b().c(false);
-        this.map.b().b(false);
+        this.map.getUiSettings().setZoomControlsEnabled(false);
+        this.map.getUiSettings().setScrollGesturesEnabled(false);
+        this.map.getUiSettings().setZoomGesturesEnabled(false);
+        this.map.getUiSettings().setMapToolbarEnabled(false);
+        this.map.getUiSettings().setMyLocationButtonEnabled(false);
+        this.map.getUiSettings().setCompassEnabled(false);
 
         // The map may become ready after the detail has been shown. In that case the location is
         // drawn here; otherwise showLocation drops it while map is still null.
@@ -250,7 +250,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
 
         switch (which) {
             case R.id.camera:
-                presenter.openPictureChooser(this);
+                presenter.openCamera(this);
                 break;
 
             case R.id.gallery:
@@ -283,9 +283,9 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
      * the model.
      */
     private void setupPictures() {
-        pictureAdapter = new PictureAdapter(getSupportFragmentManager(), announcementModel.getPictures2(), this, this);
+        pictureAdapter = new VehicleRegisterPictureAdapter(getSupportFragmentManager(), announcementModel.getPictures2(), this, this);
         viewPagerPictures.setAdapter(pictureAdapter);
-        pictureAdapter.c();
+        pictureAdapter.notifyDataSetChanged();
 
         updatePictureEmptyState();
     }
@@ -305,7 +305,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
             public void onClick(final DialogInterface dialog, final int which) {
                 switch (which) {
                     case R.id.remove_picture:
-                        presenter.showMessage(position);
+                        presenter.removePicture(position);
                         break;
                 }
             }
@@ -323,7 +323,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                DialogHelper.showInfoDialog(VehicleRegisterAnnouncementActivity.this, R.string.activity_vehicle_register_announcement_load_error, listener);
+                DialogHelper.showConfirmDialog(VehicleRegisterAnnouncementActivity.this, R.string.activity_vehicle_register_announcement_load_error, listener);
             }
         };
         // Posted to the handler so the dialog is shown on the main thread, even when this is
@@ -400,7 +400,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
     @Override
     public void showLocation(final LocationVO locationVO) {
         if ((map != null) && (locationVO != null)) {
-            map.a();
+            map.clear();
 
             LatLng latLng = new LatLng(locationVO.getLatitude(), locationVO.getLongitude());
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 14.5f);
@@ -409,12 +409,12 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
 
             // This uses the instant camera move, not an animation. Zoom 14.5 frames roughly a
             // neighbourhood.
-            map.a(cameraUpdate);
-            map.addMarker(markerOptions).a();
+            map.moveCamera(cameraUpdate);
+            map.addMarker(markerOptions).showInfoWindow();
 
-            map.a(new GoogleMap.a_2() {
+            map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void a(final LatLng latLng) {
+                public void onMapClick(final LatLng latLng) {
                     onClickCardLocation();
                 }
             });
@@ -469,25 +469,25 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                MaterialDialog.Builder builder = DialogHelper.createBuilder(VehicleRegisterAnnouncementActivity.this);
-                builder.a(R.string.activity_vehicle_register_announcement_title);
-                builder.a(false);
-                builder.d(R.string.activity_vehicle_register_announcement_ask_renavam_text);
-                builder.e(R.string.yes);
-                builder.f(R.string.no);
-                builder.a(new MaterialDialog.SingleButtonCallback() {
+                MaterialDialog.Builder builder = DialogHelper.buildBaseDialog(VehicleRegisterAnnouncementActivity.this);
+                builder.title(R.string.activity_vehicle_register_announcement_title);
+                builder.cancelable(false);
+                builder.content(R.string.activity_vehicle_register_announcement_ask_renavam_text);
+                builder.positiveText(R.string.yes);
+                builder.negativeText(R.string.no);
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(final MaterialDialog dialog, final DialogAction which) {
                         answerRenavamQuestion(true);
                     }
                 });
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(final MaterialDialog dialog, final DialogAction which) {
                         answerRenavamQuestion(false);
                     }
                 });
-                builder.d();
+                builder.show();
             }
         };
         handler.post(runnable);
@@ -507,9 +507,9 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
             final Runnable showRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    MaterialDialog.Builder builder = DialogHelper.createMessageBuilder(VehicleRegisterAnnouncementActivity.this, R.string.activity_vehicle_register_announcement_publish_problem);
+                    MaterialDialog.Builder builder = DialogHelper.buildMessageDialog(VehicleRegisterAnnouncementActivity.this, R.string.activity_vehicle_register_announcement_publish_problem);
                     if (!VehicleRegisterAnnouncementActivity.this.isFinishing()) {
-                        builder.d();
+                        builder.show();
                     }
                 }
             };
@@ -569,7 +569,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         presenter.handleActivityResult(this, requestCode, resultCode, data);
 
         if (pictureAdapter != null) {
-            pictureAdapter.c();
+            pictureAdapter.notifyDataSetChanged();
         }
     }
 
@@ -590,7 +590,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         bundle.putInt("LORVAZO_EVENT_REQUEST_CODE", 755);
         bundle.putIntArray("EXTRAS_FEATURES", announcementModel.getDetail().getDescription().getFeatures());
         EventData featuresEventData = new EventData(this, "VEHICLE_FEATURES_ACTIVITY", bundle, 0);
-        EventDispatcher.getInstance().addListener(featuresEventData);
+        EventDispatcher.getInstance().dispatch(featuresEventData);
     }
 
     @OnClick(R.id.card_price)
@@ -618,7 +618,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         bundle.putString("INSURER_NAME", announcementModel.getDetail().getDescription().getInsurer());
         bundle.putInt("LORVAZO_EVENT_REQUEST_CODE", 390);
         EventData insuranceEventData = new EventData(this, "VEHICLE_INSURANCE_ACTIVITY", bundle, 0);
-        EventDispatcher.getInstance().addListener(insuranceEventData);
+        EventDispatcher.getInstance().dispatch(insuranceEventData);
     }
 
     @OnClick(R.id.map_view)
@@ -646,25 +646,25 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                MaterialDialog.Builder builder = DialogHelper.createBuilder(VehicleRegisterAnnouncementActivity.this);
-                builder.a(R.string.activity_vehicle_register_announcement_ask_profile_location_title);
-                builder.a(true);
-                builder.d(R.string.activity_vehicle_register_announcement_ask_profile_location);
-                builder.e(R.string.yes);
-                builder.f(R.string.no);
-                builder.a(new MaterialDialog.SingleButtonCallback() {
+                MaterialDialog.Builder builder = DialogHelper.buildBaseDialog(VehicleRegisterAnnouncementActivity.this);
+                builder.title(R.string.activity_vehicle_register_announcement_ask_profile_location_title);
+                builder.cancelable(true);
+                builder.content(R.string.activity_vehicle_register_announcement_ask_profile_location);
+                builder.positiveText(R.string.yes);
+                builder.negativeText(R.string.no);
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(final MaterialDialog dialog, final DialogAction which) {
-                        presenter.openPictureChooser(VehicleRegisterAnnouncementActivity.this.getApplicationContext(), VehicleRegisterAnnouncementActivity.this);
+                        presenter.openProfileAddress(VehicleRegisterAnnouncementActivity.this.getApplicationContext(), VehicleRegisterAnnouncementActivity.this);
                     }
                 });
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(final MaterialDialog dialog, final DialogAction which) {
                         presenter.openLocation(VehicleRegisterAnnouncementActivity.this);
                     }
                 });
-                builder.d();
+                builder.show();
             }
         };
         handler.post(runnable);
@@ -672,6 +672,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
 
     @OnClick(R.id.bt_save)
     protected void onClickBtSave() {
+        onClickBtPublish();
     }
 
     @OnClick(R.id.bt_publish)
@@ -694,7 +695,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
 
             if ((washingFee >= minWashingFee) && (washingFee <= maxWashingFee)) {
                 saveFeatures();
-                presenter.onRequestPermissions(getApplicationContext());
+                presenter.saveAnnouncement(getApplicationContext());
             } else {
                 showMessage(MessageFormat.format(getString(R.string.activity_vehicle_register_announdement_washing_fee_min_max_error_message), minWashingFee, maxWashingFee));
             }
@@ -785,7 +786,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
     }
 
     private void showRequiredFieldsError() {
-        DialogHelper.showInfoDialog(this, R.string.vehicle_required_fields, new MaterialDialog.SingleButtonCallback() {
+        DialogHelper.showConfirmDialog(this, R.string.vehicle_required_fields, new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();

@@ -143,7 +143,7 @@ public class VehicleRegisterPriceActivity extends LorvazoBaseActivity implements
      * Seeds the presenter with prices passed in the intent, truncated to int; for example a
      * HOUR_PRICE of 15.9 becomes 15, and the defaults apply only when the key is absent.
      */
-    private void showEmpty2() {
+    public void showEmpty2() {
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             int defaultPriceThreshold = (int) bundle.getDouble("HOUR_PRICE", 15);

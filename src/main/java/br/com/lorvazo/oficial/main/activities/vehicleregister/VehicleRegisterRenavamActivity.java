@@ -141,7 +141,7 @@ public class VehicleRegisterRenavamActivity extends LorvazoBaseActivity implemen
         // Without a vehicle detail in the intent, the screen reports the error and closes, so
         // nothing else on it runs with a null vehicle.
         if (getIntent() == null || getIntent().getParcelableExtra(VehicleDetailVO.class.getSimpleName()) == null) {
-            com.b.a.a_2.a(new IllegalStateException("this activity needs VEHICLE_DETAIL and SHOULD_ASK_FOR_CPF bundle to work"));
+            com.crashlytics.android.Crashlytics.logException(new IllegalStateException("this activity needs VEHICLE_DETAIL and SHOULD_ASK_FOR_CPF bundle to work"));
             finish();
             return;
         }

@@ -90,7 +90,7 @@ public class VehicleSearchFiltersActivity extends LorvazoBaseActivity implements
     public void setupListeners() {
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         txtTitle.setText(R.string.title_search);
@@ -352,7 +352,7 @@ public class VehicleSearchFiltersActivity extends LorvazoBaseActivity implements
             // is reset to the full range, which saves a search covering everything.
             presenter.setPriceType(getApplicationContext(), priceType);
             rangeSeekBarPrice.setRangeValues(presenter.getMinPrice(), presenter.getMaxPrice());
-            rangeSeekBarPrice.a();
+            rangeSeekBarPrice.resetSelectedValues();
             onRangeSeekBarValuesChanged(rangeSeekBarPrice, presenter.getMinPrice(), presenter.getMaxPrice());
         }
     }

@@ -1,9 +1,9 @@
 /*
  * Supplies one Fragment per item of a list, building each through a FragmentFactory the first time
  * its position is requested and caching it by position. The item count follows the list size, and
- * a(Object) always answers -2, so existing pages are never matched to a position. The a(ViewGroup,
- * int, Object) override acts only on positions past the current end of the list, and a() hands out
- * no saved state.
+ * getItemPosition always answers -2, so existing pages are never matched to a position. The
+ * destroyItem override acts only on positions past the current end of the list, and saveState hands
+ * out no saved state.
  */
 package br.com.lorvazo.oficial.main.adapter.common;
 
@@ -11,8 +11,8 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.y;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * @param <FRAGMENT> Tipo de interface gráfica a ser renderizada para cada item da lista de itens
  * @param <ITEM>     Tipo de item a ser renderizado pelo {@link br.com.lorvazo.oficial.main.fragments.FragmentFactory}
  */
-public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends y {
+public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends FragmentStatePagerAdapter {
 
     /**
      * Lista de itens a serem exibidos.
@@ -60,7 +60,7 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends y
         Validators.requireNonNull(fragmentsList, "items");
         Validators.requireNonNull(factory, "factory");
 
-        // The list is shared with the caller, so adding or removing items there changes b()
+        // The list is shared with the caller, so adding or removing items there changes getCount()
         // directly.
         this.items = fragmentsList;
         this.fragmentFactory = factory;
@@ -73,8 +73,7 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends y
      * @param position Posição associada ao fragmento a ser retornado.
      * @return Fragmento associado à posição na lista de itens.
      */
-    @Override
-    public FRAGMENT a(int position) {
+    public FRAGMENT getFragment(int position) {
         if (fragmentCache.get(position) == null) {
             // Created once per position; afterwards the same instance is returned even if the item
             // at that position is replaced, since the cache is keyed only by position.
@@ -84,10 +83,18 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends y
     }
 
     /**
+     * O ViewPager pede cada página por aqui; a página vem de getFragment.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        return getFragment(position);
+    }
+
+    /**
      * Retorna a quantidade de itens da adapter.
      */
     @Override
-    public int b() {
+    public int getCount() {
         // The null test covers a subclass clearing the protected field; the constructor alone
         // never leaves it null.
         return ((items != null) ? items.size() : 0);
@@ -98,7 +105,7 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends y
      * Retorna sempre POSITION_NONE (-2), fazendo com que as interfaces sejam recriadas.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -107,15 +114,15 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends y
      * Esta função possibilita que esta adapter libere recursos alocados para gerenciar esta interface gráfica.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove o fragmento quando sua posição não existe mais na lista de itens
-        if (position >= this.b()) {
-            // Example: the list shrinks from 5 to 3 items; calls for positions 3 and 4 obtain a z
+        if (position >= this.getCount()) {
+            // Example: the list shrinks from 5 to 3 items; calls for positions 3 and 4 obtain a transaction
             // from the fragment's own manager and pass the fragment to it, while positions 0 to 2
             // are left alone.
-            z mCurTransaction = ((Fragment) object).getFragmentManager().a();
-            mCurTransaction.a((Fragment) object);
-            mCurTransaction.b();
+            FragmentTransaction mCurTransaction = ((Fragment) object).getFragmentManager().beginTransaction();
+            mCurTransaction.remove((Fragment) object);
+            mCurTransaction.commit();
         }
     }
 
@@ -123,7 +130,7 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends y
      * Nenhum estado da adapter é salvo.
      */
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 }

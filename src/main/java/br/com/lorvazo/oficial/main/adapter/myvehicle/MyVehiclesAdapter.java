@@ -28,7 +28,7 @@ import br.com.lorvazo.oficial.vo.vehicledetail.VehicleDetailVO;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class MyVehiclesAdapter extends RecyclerView.Adapter<MyVehiclesAdapter.Vi
                 // Only the first picture is used. The element is cast to PictureVO, so the list
                 // must hold PictureVO items, or this line throws ClassCastException.
                 String picUrl = VehiclePictureUrl.getPictureUrl((PictureVO) vehicle.getDescription().getPictures().get(0));
-                d_2.a().a(picUrl, holder.imgVehicle);
+                ImageLoader.getInstance().displayImage(picUrl, holder.imgVehicle);
             }
 
             if (vehicle.getDescription().getVehicleModel() != null) {

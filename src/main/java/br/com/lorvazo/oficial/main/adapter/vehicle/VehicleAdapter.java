@@ -26,8 +26,8 @@ import br.com.lorvazo.oficial.vo.vehicle.VehicleVO;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,10 +71,10 @@ public class VehicleAdapter extends RecyclerView.Adapter
          * one, so card taps keep reading the older list.
          */
         private List<VehicleVO>     vehicles;
-        private android.support.v7.app.d_2   activity;
+        private android.support.v7.app.AppCompatActivity   activity;
         private OnBackToTopListener listener;
 
-        public ViewHolder(@NonNull View itemView, @NonNull android.support.v7.app.d_2 activity, @NonNull List<VehicleVO> vehicles)
+        public ViewHolder(@NonNull View itemView, @NonNull android.support.v7.app.AppCompatActivity activity, @NonNull List<VehicleVO> vehicles)
         {
             super(itemView);
             Validators.requireNonNull(activity, "activity");
@@ -226,15 +226,15 @@ public class VehicleAdapter extends RecyclerView.Adapter
             String imageUri = VehiclePictureUrl.getVehiclePictureUrl(vehicleVO);
             // Async load into a recycled view: the callbacks close over this holder, so a late
             // result can land on a row that has since been rebound.
-            d_2.a().a(imageUri, holder.ivVehicle, new c_2()
+            ImageLoader.getInstance().displayImage(imageUri, holder.ivVehicle, new SimpleImageLoadingListener()
             {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     holder.progressVehiclePicture.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage)
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
                 {
                     holder.progressVehiclePicture.setVisibility(View.INVISIBLE);
                     // Clears the placeholder background once a real bitmap is present, so it does
@@ -259,16 +259,16 @@ public class VehicleAdapter extends RecyclerView.Adapter
         if (vehicleVO.getFacebookId() != null)
         {
             String imageUri = vehicleVO.getProfilePictureUrl();
-            d_2.a().a(imageUri, holder.ivProfileVehicle, new c_2()
+            ImageLoader.getInstance().displayImage(imageUri, holder.ivProfileVehicle, new SimpleImageLoadingListener()
             {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     holder.ivProfileVehicle.setImageResource(R.drawable.loading_profile_small);
                     holder.ivProfileVehicle.requestLayout();
                 }
 
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     holder.ivProfileVehicle.setBackgroundResource(0);
                 }
             });

@@ -11,7 +11,7 @@ import br.com.lorvazo.oficial.util.Validators;
 import br.com.lorvazo.oficial.util2.Formats;
 import br.com.lorvazo.oficial.vo.vehicledetail.LastReviewVO;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class LastReviewsAdapter extends RecyclerView.Adapter{
         // reviewer's picture.
         if (review.getProfilePictureUrl() != null) {
             String imageUri = review.getProfilePictureUrl();
-            d_2.a().a(imageUri, holder.imgProfile);
+            ImageLoader.getInstance().displayImage(imageUri, holder.imgProfile);
         }
         holder.txtName.setText(review.getName());
         holder.txtReviewDate.setText(Formats.formatDateLongNoMicros(review.getDate()));

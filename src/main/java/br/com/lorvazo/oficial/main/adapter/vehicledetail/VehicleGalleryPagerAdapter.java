@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import br.com.lorvazo.oficial.main.adapter.common.PicturePagerAdapter;
-import br.com.lorvazo.oficial.main.fragments.BasePictureFragment;
 import br.com.lorvazo.oficial.main.fragments.FragmentFactory;
+import br.com.lorvazo.oficial.main.fragments.PositionClickListener;
 import br.com.lorvazo.oficial.main.fragments.VehicleDetailGalleryFragment;
 import br.com.lorvazo.oficial.vo.vehicledetail.PictureVO;
 
@@ -25,7 +25,7 @@ public class VehicleGalleryPagerAdapter extends PicturePagerAdapter<VehicleDetai
 
     public VehicleGalleryPagerAdapter(@NonNull FragmentManager fm, @NonNull ArrayList<PictureVO> pictures,
                                @NonNull FragmentFactory<VehicleDetailGalleryFragment, PictureVO> fragmentFactory,
-                               @NonNull BasePictureFragment.PositionClickCallback clickCallback) {
+                               @NonNull PositionClickListener.PositionClickCallback clickCallback) {
         super(fm, pictures, fragmentFactory, clickCallback);
     }
 
@@ -38,7 +38,7 @@ public class VehicleGalleryPagerAdapter extends PicturePagerAdapter<VehicleDetai
         VehicleDetailGalleryFragment galleryFragment = (VehicleDetailGalleryFragment) super.getFragment(position);
         // The picture is set on each request, so a reused fragment always shows the entry for this
         // position.
-        galleryFragment.setPicture(super.getPictureFragment(position));
+        galleryFragment.setListener(super.getPictureFragment(position));
         return galleryFragment;
     }
 }

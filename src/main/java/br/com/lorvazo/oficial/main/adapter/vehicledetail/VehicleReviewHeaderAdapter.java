@@ -18,7 +18,7 @@ import br.com.lorvazo.oficial.vo.vehicledetail.ReviewVO;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class VehicleReviewHeaderAdapter extends RecyclerView.Adapter<RecyclerVie
 
             if (review.getProfilePictureUrl() != null) {
                 String imageUri = review.getProfilePictureUrl();
-                d_2.a().a(imageUri, holder.imgProfile);
+                ImageLoader.getInstance().displayImage(imageUri, holder.imgProfile);
             }
             holder.txtName.setText(review.getName());
             holder.txtReviewDate.setText(Formats.formatDateLongNoMicros(review.getDate()));

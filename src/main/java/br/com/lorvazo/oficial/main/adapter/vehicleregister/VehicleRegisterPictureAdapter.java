@@ -26,23 +26,23 @@ public class VehicleRegisterPictureAdapter extends PicturePagerAdapter<VehicleRe
     }
 
     @Override
-    public float d(int position) {
+    public float getPageWidth(int position) {
         return 0.33f;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return getPictureFragment2(position);
     }
 
     /**
-     * Requires the base a(position) to return a VehicleRegisterAnnouncementPictureFragment; any
+     * Requires the base getItem(position) to return a VehicleRegisterAnnouncementPictureFragment; any
      * other type throws ClassCastException at the cast. The value from super.getPictureFragment
-     * for the same position is passed to setPicture before the fragment is returned.
+     * for the same position is passed to setListener before the fragment is returned.
      */
     public VehicleRegisterAnnouncementPictureFragment getPictureFragment2(int position) {
-        VehicleRegisterAnnouncementPictureFragment pictureFragment = (VehicleRegisterAnnouncementPictureFragment) super.a(position);
-        pictureFragment.setPicture(super.getPictureFragment(position));
+        VehicleRegisterAnnouncementPictureFragment pictureFragment = (VehicleRegisterAnnouncementPictureFragment) super.getItem(position);
+        pictureFragment.setListener(super.getPictureFragment(position));
         return pictureFragment;
     }
 }

@@ -7,14 +7,14 @@ package br.com.lorvazo.oficial.main.adapter.welcome;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.main.fragments.LayoutResourceFragment;
 import br.com.lorvazo.oficial.main.fragments.WelcomeFragmentLogin;
 
-public class WelcomePagerAdapter extends x {
+public class WelcomePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Cache of created pages keyed by position, so each position is built once for the adapter's
@@ -22,8 +22,8 @@ public class WelcomePagerAdapter extends x {
      */
     private SparseArray<Fragment> fragments = new SparseArray<>();
     /**
-     * Set only by b() and read by createPage, so b() must run before the first page is created, or
-     * the last-page check compares against -1.
+     * Set only by getCount() and read by createPage, so getCount() must run before the first page
+     * is created, or the last-page check compares against -1.
      */
     private int pageCount;
     private boolean loginEnabled = true;
@@ -34,7 +34,7 @@ public class WelcomePagerAdapter extends x {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (fragments.get(position) == null) {
 
             fragments.put(position, createPage(position));
@@ -44,7 +44,7 @@ public class WelcomePagerAdapter extends x {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Example: enabled gives 3 pages (0 and 1 are layouts, 2 is login); disabled gives 1 page,
         // and that page is the login page.
         this.pageCount = loginEnabled ? 3 : 1;

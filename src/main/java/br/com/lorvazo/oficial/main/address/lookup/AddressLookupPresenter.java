@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import br.com.lorvazo.oficial.helper.Checks;
-import br.com.lorvazo.oficial.main.model.address.RegisterAddressModel;
-import br.com.lorvazo.oficial.main.view.address.RegisterAddressView;
+import br.com.lorvazo.oficial.main.location.LocationInfo;
+import br.com.lorvazo.oficial.main.view.location.LocationView;
 import br.com.lorvazo.oficial.old.network.NetworkUtil;
 import br.com.lorvazo.oficial.repository.api.ApiCallback;
 import br.com.lorvazo.oficial.repository.api.address.AddressService;
@@ -19,11 +19,11 @@ import retrofit.RetrofitError;
  * Both collaborators are required, and the constructor rejects null for either.
  */
 public class AddressLookupPresenter implements AddressLookup {
-  private RegisterAddressModel model;
-  private RegisterAddressView view;
+  private LocationInfo model;
+  private LocationView view;
 
-  public AddressLookupPresenter(@NonNull RegisterAddressModel registerAddressModel,
-                                @NonNull RegisterAddressView registerAddressView) {
+  public AddressLookupPresenter(@NonNull LocationInfo registerAddressModel,
+                                @NonNull LocationView registerAddressView) {
     Checks.requireNonNull(registerAddressModel, "registerAddressModel");
     Checks.requireNonNull(registerAddressView, "registerAddressView");
 

@@ -97,12 +97,12 @@ public class AnnouncementFlow implements VehicleCreateListener {
     @Override
     public void onNetworkError(RetrofitError error) {
         callback.onFinished();
-        com.b.a.a_2.a(error);
+        com.crashlytics.android.Crashlytics.logException(error);
     }
 
     @Override
     public void onServiceError(ApiError apiError) {
         callback.onFinished();
-        com.b.a.a_2.a(new Exception(apiError.getMessage() + " " + apiError.getDescription()));
+        com.crashlytics.android.Crashlytics.logException(new Exception(apiError.getMessage() + " " + apiError.getDescription()));
     }
 }

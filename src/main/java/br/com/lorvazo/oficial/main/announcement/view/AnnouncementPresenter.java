@@ -64,8 +64,8 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
             announcementModel.setDetail(buildAnnouncement());
             view.showVehicleDetail(announcementModel.getDetail());
         } else {
-            com.b.a.a_2.a("Invalid bundle");
-            view.showLoadError();
+            com.crashlytics.android.Crashlytics.log("Invalid bundle");
+            view.showEmpty2();
         }
     }
 
@@ -103,7 +103,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
                         CameraHelper.fixOrientation(captureRequest);
                         final String filePath = captureRequest.filePath;
                         announcementModel.addPictureUrl(filePath);
-                        view.showPicture(filePath);
+                        view.showMessage2(filePath);
                         captureRequest = null;
                     } catch (IOException e) {
                         view.stopLoading();
@@ -117,7 +117,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
                     String photoUri =
                             CameraHelper.getRealPathFromUri(data.getData(), activity);
                     announcementModel.addPictureUrl(photoUri);
-                    view.showPicture(photoUri);
+                    view.showMessage2(photoUri);
                 } else {
                     view.stopLoading();
                 }
@@ -189,7 +189,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
     @Override
     public void removePicture(int index) {
         try {
-            RegisterPictureVO picture = announcementModel.getPictures().get(index);
+            RegisterPictureVO picture = announcementModel.getPictures2().get(index);
             // pictures already stored on the server are deleted there too
             if (picture.getFilePath() == null && picture.getPictureVO() != null) {
                 VehiclePictureDeleter photoDeleter = new VehiclePictureDeleterImpl();
@@ -216,10 +216,10 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
             final VehiclePictureUploader vehiclePictureUploader = new VehiclePictureUploader(this);
 
             if ((announcementModel.getDetail().getId() > 0) && (announcementModel.getDetail().isActive())) {
-                vehiclePictureUploader.updateVehicleWithPictures(announcementModel.getDetail(), announcementModel.getPictures());
+                vehiclePictureUploader.updateVehicleWithPictures(announcementModel.getDetail(), announcementModel.getPictures2());
             }
             else if ((announcementModel.getDetail().getId() <= 0) && (!announcementModel.getDetail().isActive())){
-                vehiclePictureUploader.createVehicleWithPictures(announcementModel.getDetail(), announcementModel.getPictures());
+                vehiclePictureUploader.createVehicleWithPictures(announcementModel.getDetail(), announcementModel.getPictures2());
             }
             else {
                 view.selectTab(0);
@@ -244,7 +244,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
         bundle.putSerializable(ProfileNewVO.class.getSimpleName(),
                                profile);
         BaseActivity.startActivityWithBundle(activity, VehicleRegisterRenavamActivity.class, bundle);
-        view.showEmpty();
+        view.showEmptyState();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
      */
     private void openAddress(BaseActivity activity, Bundle bundle) {
         bundle.putInt("LORVAZO_EVENT_REQUEST_CODE", 823);
-        BaseActivity.startActivityWithBundleForResult(activity, RegisterAddressActivity.class, bundle, 823);
+        BaseActivity.startActivityForResult2(activity, RegisterAddressActivity.class, bundle, 823);
     }
     //endregion
 
@@ -328,7 +328,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
     @Override
     public void onError(ApiError apiError) {
         view.hideLoading();
-        view.showApiError(apiError);
+        view.loadVehicle(apiError);
     }
 
     @Override
@@ -338,6 +338,6 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
 
     @Override
     public void onFinished() {
-        view.showEmpty();
+        view.showEmptyState();
     }
 }

@@ -2,7 +2,7 @@ package br.com.lorvazo.oficial.main.eventlistener.authentication;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import br.com.lorvazo.oficial.credentials.CredentialsStore;
@@ -24,9 +24,9 @@ public abstract class AbstractLoginEventListener extends AbstractEventListener {
     }
 
     @Override
-    public void onEventHandled(@NonNull d_2 originActivity, Bundle extras, int requestCode, View transitionOriginView) {
+    public void onEventHandled(@NonNull AppCompatActivity originActivity, Bundle extras, int requestCode, View transitionOriginView) {
         // Queues the Facebook authentication event from the same origin activity.
         EventData mEventData = new EventData(originActivity, "FACEBOOK_AUTHENTICATION_ACTIVITY");
-        EventDispatcher.getInstance().addListener(mEventData);
+        EventDispatcher.getInstance().dispatch(mEventData);
     }
 }

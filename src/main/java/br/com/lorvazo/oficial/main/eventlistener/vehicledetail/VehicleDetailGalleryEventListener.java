@@ -2,7 +2,7 @@ package br.com.lorvazo.oficial.main.eventlistener.vehicledetail;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import br.com.lorvazo.oficial.event.listener.LorvazoEventListener;
@@ -12,7 +12,7 @@ import br.com.lorvazo.oficial.util.Validators;
 public class VehicleDetailGalleryEventListener implements LorvazoEventListener {
 
     @Override
-    public void launchActivity(d_2 originActivity, Bundle extras, int requestCode, View transitionOriginView) {
+    public void launchActivity(AppCompatActivity originActivity, Bundle extras, int requestCode, View transitionOriginView) {
         Validators.requireNonNull(originActivity, "originActivity");
         Validators.requireNonNull(transitionOriginView, "transitionOriginView");
         VehicleDetailGalleryActivity.startWithTransition(originActivity, 191, transitionOriginView, extras);
@@ -30,7 +30,7 @@ public class VehicleDetailGalleryEventListener implements LorvazoEventListener {
     }
 
     @Override
-    public void onEventHandled(@NonNull d_2 originActivity, Bundle extras, int requestCode, View transitionOriginView) {
+    public void onEventHandled(@NonNull AppCompatActivity originActivity, Bundle extras, int requestCode, View transitionOriginView) {
         // No processing needed
     }
 }

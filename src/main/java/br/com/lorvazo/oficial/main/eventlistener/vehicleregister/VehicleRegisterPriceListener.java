@@ -51,6 +51,6 @@ public class VehicleRegisterPriceListener extends ActivityEventListener {
         eventData.putParcelable("PROFILE", eventData.getParcelable(ProfileNewVO.class.getSimpleName()));
         // Flow id 0 is passed as is and the bundle is reused, so later steps see the same extras.
         EventData event = new EventData(activity, "PROFILE_PERSONAL_DATA_ACTIVITY", eventData, 0);
-        EventDispatcher.getInstance().addListener(event);
+        EventDispatcher.getInstance().dispatch(event);
     }
 }

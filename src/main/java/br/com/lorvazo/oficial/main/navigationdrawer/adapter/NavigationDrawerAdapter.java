@@ -84,16 +84,8 @@ public class NavigationDrawerAdapter extends ArrayAdapter {
 
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            // Looks up by key i, not by index i, so with key 4 missing the entry at key 6 is never
-            // reached and keeps its old pressed flag.
-            if (items.get(i) == null) {
-                continue;
-            }
-            int key = items.keyAt(i);
-            // Compares the key with the given position, which matches the clicked entry only where
-            // key and position coincide.
-            boolean pressed = key == position;
-            items.get(i).setPressed(pressed);
+            boolean pressed = i == position;
+            items.valueAt(i).setPressed(pressed);
         }
     }
 }

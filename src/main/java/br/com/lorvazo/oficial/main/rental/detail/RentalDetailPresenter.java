@@ -77,7 +77,7 @@ public class RentalDetailPresenter implements RentalDetailActions {
     if (!NetworkUtil.isConnected(context)) {
       view.close();
     } else {
-      new AcceptRentalService().acceptRental2(rentalId, createStatusCallback());
+      new AcceptRentalService().acceptRental(rentalId, createStatusCallback());
     }
   }
 

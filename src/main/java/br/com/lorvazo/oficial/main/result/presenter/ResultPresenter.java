@@ -4,25 +4,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import br.com.lorvazo.oficial.facebook.LoginHandler;
-import br.com.lorvazo.oficial.facebook.listener.LoginListener;
-import br.com.lorvazo.oficial.main.view.result.RegisterResultView;
+import br.com.lorvazo.oficial.facebook.FacebookLogin;
+import br.com.lorvazo.oficial.listener.RequestCallback;
+import br.com.lorvazo.oficial.main.view.error.ErrorView;
 import br.com.lorvazo.oficial.old.network.NetworkUtil;
 import br.com.lorvazo.oficial.repository.error.ApiError;
-import br.com.lorvazo.oficial.repository.error.ApiErrorParser;
+import br.com.lorvazo.oficial.repository.error.ErrorMapper;
 
 import retrofit.RetrofitError;
 
 /**
- * Bridges login callbacks from LoginHandler to the result view; onFinish and onCancel do nothing.
+ * Bridges login callbacks from FacebookLogin to the result view; onFinish and onCancel do nothing.
  */
-public class ResultPresenter implements LoginListener, ResultListener {
-  private RegisterResultView view;
-  private LoginHandler resultHandler;
+public class ResultPresenter implements RequestCallback, ResultListener {
+  private ErrorView view;
+  private FacebookLogin resultHandler;
 
-  public ResultPresenter(Context context, RegisterResultView registerResultView) {
+  public ResultPresenter(Context context, ErrorView registerResultView) {
     view = registerResultView;
-    resultHandler = new LoginHandler(context, this);
+    resultHandler = new FacebookLogin(context, this);
   }
 
   @Override
@@ -55,11 +55,11 @@ public class ResultPresenter implements LoginListener, ResultListener {
     // A parsable RetrofitError is shown as an ApiError; any other exception, including null, goes
     // to the generic path.
     if (e != null && e instanceof RetrofitError) {
-      ApiError apiError = ApiErrorParser.toApiError((RetrofitError) e);
+      ApiError apiError = ErrorMapper.toApiError((RetrofitError) e);
 
       if (apiError != null) {
         view.resetApplication();
-        view.showError(apiError);
+        view.setRepository(apiError);
 
         return;
       }
@@ -73,8 +73,8 @@ public class ResultPresenter implements LoginListener, ResultListener {
   @Override
   public void onSuccess() {
     view.resetApplication();
-    // The cast picks the Exception overload, since a bare null would be ambiguous.
-    view.showError((Exception) null);
+    // clearError is the views' success signal (next screen or profile load).
+    view.clearError();
   }
 
   @Override

@@ -81,7 +81,7 @@ public class VehiclePictureUploader
 
 		try
 		{
-			savedVehicleDetail = (VehicleDetailVO) new CreateVehicleCall(vehicleDetailVO).execute();
+			savedVehicleDetail = (VehicleDetailVO) new EditVehicleCall(vehicleDetailVO).execute();
 		}
 		catch (RetrofitError e)
 		{
@@ -104,9 +104,7 @@ public class VehiclePictureUploader
 				VehicleDetailVO createVehicle = createVehicle(vehicleDetail);
 				if (createVehicle != null)
 				{
-					// This branch takes the id from the input object, not from the returned one,
-					// unlike the update path.
-					attachPictures((int) vehicleDetail.getId(), pictures);
+					attachPictures((int) createVehicle.getId(), pictures);
 
 					listener.onVehicleSaved(createVehicle);
 				}
@@ -121,7 +119,7 @@ public class VehiclePictureUploader
 		VehicleDetailVO createdVehicleDetail = null;
 		try
 		{
-			createdVehicleDetail = (VehicleDetailVO) new EditVehicleCall(vehicleDetail).execute();
+			createdVehicleDetail = (VehicleDetailVO) new CreateVehicleCall(vehicleDetail).execute();
 		}
 		catch (RetrofitError e)
 		{

@@ -3,19 +3,19 @@ package br.com.lorvazo.oficial.main.vehicle.renavam;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Drives the camera capture and the registration submission through the host activity.
  */
 public interface RenavamContract
 {
-	void prepareTempFile(@NonNull d_2 activity);
+	void prepareTempFile(@NonNull AppCompatActivity activity);
 
 	void submitRenavam(@NonNull Context context, @NonNull String fleetCode, @NonNull String ownerCpf);
 
 	/**
-	 * Only acts when request code 12 returns RESULT_OK.
+	 * Only acts when request code 20 (the camera of prepareTempFile) returns RESULT_OK.
 	 */
-	void handleActivityResult(d_2 activity, int requestCode, int resultCode, Intent data);
+	void handleActivityResult(AppCompatActivity activity, int requestCode, int resultCode, Intent data);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 import br.com.lorvazo.oficial.main.register.state.RegisterState;
 import br.com.lorvazo.oficial.main.view.vehicledetail.VehicleDetailActions;
@@ -43,7 +43,7 @@ public class RenavamPresenter implements RenavamContract
 	}
 
 	@Override
-	public void prepareTempFile(@NonNull d_2 activity)
+	public void prepareTempFile(@NonNull AppCompatActivity activity)
 	{
 		Validators.requireNonNull(activity, "activity");
 		try
@@ -82,9 +82,9 @@ public class RenavamPresenter implements RenavamContract
 	}
 
 	@Override
-	public void handleActivityResult(d_2 activity, int requestCode, int resultCode, Intent data)
+	public void handleActivityResult(AppCompatActivity activity, int requestCode, int resultCode, Intent data)
 	{
-		if (requestCode == 12 && resultCode == Activity.RESULT_OK)
+		if (requestCode == 20 && resultCode == Activity.RESULT_OK)
 		{
 			try
 			{
@@ -149,7 +149,7 @@ public class RenavamPresenter implements RenavamContract
 				// Replaces the model with the server's version of the vehicle.
 				model.setVehicleDetail(vehicleDetail);
 				view.hideLoading();
-				view.onVehicleDetailSaved();
+				view.showEmpty2();
 			}
 
 			@Override

@@ -3,7 +3,7 @@ package br.com.lorvazo.oficial.main.vehicle.search;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 import br.com.lorvazo.oficial.event.EventData;
 import br.com.lorvazo.oficial.event.EventDispatcher;
@@ -43,7 +43,7 @@ public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContra
 	{
 		requireNonNull(context, "context");
 
-		filtersView.showLoading();
+		filtersView.leaveApp();
 
 		int[] brandIds = SearchPrefs.loadFeatureIds(context);
 		filtersModel.setBrandIds(brandIds);
@@ -72,7 +72,7 @@ public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContra
 		                              filtersModel.getPriceSearch(),
 		                              featureCodes);
 
-		filtersView.hideLoading();
+		filtersView.resetApplication();
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContra
 	{
 		requireNonNull(context, "context");
 
-		// Runs on a new thread; filtersView must be a d_2 or the cast throws.
+		// Runs on a new thread; filtersView must be an AppCompatActivity or the cast throws.
 		new Thread()
 		{
 			@Override
@@ -123,8 +123,8 @@ public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContra
 				args.putInt("REQUEST_CODE", 782);
 				args.putIntArray("EXTRAS_FEATURES", filtersModel.getBrandIds());
 
-				EventData event = new EventData((d_2) filtersView, "VEHICLE_FEATURES_ACTIVITY", args, 0);
-				EventDispatcher.getInstance().addListener(event);
+				EventData event = new EventData((AppCompatActivity) filtersView, "VEHICLE_FEATURES_ACTIVITY", args, 0);
+				EventDispatcher.getInstance().dispatch(event);
 			}
 		}.start();
 	}
@@ -150,11 +150,11 @@ public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContra
 					args.putInt("EXTRAS_FLAG", 0);
 				}
 
-				EventData event = new EventData((d_2) filtersView,
+				EventData event = new EventData((AppCompatActivity) filtersView,
 				                                "VEHICLE_SEARCH_FLAGS_ACTIVITY",
 				                                args, 0);
 
-				EventDispatcher.getInstance().addListener(event);
+				EventDispatcher.getInstance().dispatch(event);
 			}
 		}.start();
 	}

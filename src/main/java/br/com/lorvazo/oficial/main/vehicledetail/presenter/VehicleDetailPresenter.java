@@ -50,7 +50,7 @@ public class VehicleDetailPresenter implements VehicleDetailRequester,
     }
 
     @Override
-    public void onDetailLoaded(VehicleDetailShortVO detailShort){
+    public void onSuccess(VehicleDetailShortVO detailShort){
         model.setDetailShort(detailShort);
         view.showShortDetail(model.getDetailShort());
         view.hideLoading();

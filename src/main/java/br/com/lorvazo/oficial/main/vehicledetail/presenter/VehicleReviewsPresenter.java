@@ -47,7 +47,7 @@ public class VehicleReviewsPresenter implements VehicleReviewsRequester,
     }
 
     @Override
-    public void onReviewLoaded(ReviewVO reviewVO){
+    public void onSuccess(ReviewVO reviewVO){
         model.setReview(reviewVO);
         view.showReview(reviewVO);
         view.hideLoading();

@@ -19,4 +19,10 @@ public interface ProfileView extends BaseView {
      */
     void showEmpty2();
     void stopLoading();
+
+    /**
+     * Loading indicator around the load and save requests.
+     */
+    void showLoading();
+    void hideProgress();
 }

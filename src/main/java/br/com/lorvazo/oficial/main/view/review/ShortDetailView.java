@@ -1,5 +1,6 @@
 package br.com.lorvazo.oficial.main.view.review;
 
+import br.com.lorvazo.oficial.repository.error.ApiError;
 import br.com.lorvazo.oficial.main.view.BaseView;
 import br.com.lorvazo.oficial.vo.vehicledetail.shortdetail.VehicleDetailShortVO;
 
@@ -12,4 +13,15 @@ public interface ShortDetailView extends BaseView {
      */
     void showShortDetail(VehicleDetailShortVO vo);
     void showEmpty();
+
+    /**
+     * Loading indicator shown while the presenter works.
+     */
+    void showLoading();
+    void hideLoading();
+
+    /**
+     * The API answered with an error.
+     */
+    void showServiceError(ApiError apiError);
 }

@@ -1,5 +1,6 @@
 package br.com.lorvazo.oficial.main.view.vehicledetail;
 
+import br.com.lorvazo.oficial.repository.error.ApiError;
 import br.com.lorvazo.oficial.main.view.BaseView;
 
 /**
@@ -13,4 +14,12 @@ public interface VehicleDetailActions extends BaseView {
     void stopLoading();
     void onLoadComplete();
     void showEmptyState();
+
+    /**
+     * Loading indicator shown while the presenter works.
+     */
+    void showLoading();
+    void hideLoading();
+
+    void showError(ApiError apiError);
 }

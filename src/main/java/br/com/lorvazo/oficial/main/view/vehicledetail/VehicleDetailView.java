@@ -43,4 +43,10 @@ public interface VehicleDetailView extends BaseView {
     void stopLoading();
     void onLoadComplete();
     void showEmptyState();
+
+    /**
+     * Loading indicator shown while the presenter works.
+     */
+    void showLoading();
+    void hideLoading();
 }

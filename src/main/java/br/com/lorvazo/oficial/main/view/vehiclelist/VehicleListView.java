@@ -15,4 +15,10 @@ public interface VehicleListView extends BaseView {
     void showVehicles(List<VehicleDetailVO> vo);
     void showEmpty2();
     void stopLoading();
+
+    /**
+     * Loading indicator shown while the presenter works.
+     */
+    void showLoading();
+    void hideLoading();
 }

@@ -50,7 +50,7 @@ public class ProfileAccountReceiptActivity extends BaseActivity implements ApiRe
 	protected void onResume(){
 		super.onResume();
 		if(!loaded){
-			executeTask(this);
+			leaveApp();
 			loadProfile();
             accountRequest = new ApiClient(getApplicationContext(), this);
             accountRequest.postRequest("/me/profile/bankAccounts/all");
@@ -59,15 +59,15 @@ public class ProfileAccountReceiptActivity extends BaseActivity implements ApiRe
 	}
 
 	private void loadProfile(){
-		profile = (ProfileNewVO) getIntent().getSerializableExtra("PROFILE_EXTRA");
+		profile = (ProfileNewVO) getIntent().getSerializableExtra(ProfileNewVO.class.getSimpleName());
 	}
 
 	@Override
 	public void onResponse(String response) {
 		try {
-            // The body is parsed and shown only when it contains the text "error". The holder name
-            // also needs the intent profile, so a missing extra leaves the view unfilled.
-            if(response.contains("error")){
+            // A body with the text "error" is not parsed. The holder name also needs the intent
+            // profile, so a missing extra leaves the view unfilled.
+            if(!response.contains("error")){
                 account = AccountParser.parse(JsonUtils.parseJsonArray(response));
                 if(account != null && profile != null){
                     receiptView.setAccountHolder(
@@ -87,7 +87,7 @@ public class ProfileAccountReceiptActivity extends BaseActivity implements ApiRe
 	 */
 	@Override
 	public void onJsonResult(JSONObject json){
-        executeTask(this);
+        leaveApp();
         accountRequest.postJsonRequest("/me/profile/bankAccounts/add", json);
     }
 	

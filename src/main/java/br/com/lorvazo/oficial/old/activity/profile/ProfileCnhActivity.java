@@ -155,14 +155,14 @@ public class ProfileCnhActivity extends BaseActivity implements View.OnClickList
      * dialog is shown.
      */
     @Override
-    public void onError(RetrofitError error) {
+    public void onNetworkError(RetrofitError error) {
         uploaded = false;
         LorvazoApplication.getInstance().hideProgress();
         showUploadError();
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void onServiceError(ApiError apiError) {
         uploaded = false;
         LorvazoApplication.getInstance().hideProgress();
         showUploadError();

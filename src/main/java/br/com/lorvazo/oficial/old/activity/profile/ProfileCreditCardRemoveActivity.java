@@ -71,7 +71,7 @@ public class ProfileCreditCardRemoveActivity extends BaseActivity {
     }
 
     public void loadCreditCard(final int cardId) {
-        executeTask(this);
+        leaveApp();
         endPoint.creditCards(new Callback() {
             @Override
             public void success(Object o, Response response) {
@@ -107,23 +107,23 @@ public class ProfileCreditCardRemoveActivity extends BaseActivity {
     public void confirmRemoval(final OwnCreditCardVO card) {
         //Criando o Diálogo customizado para esta Activity
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .d(R.string.msg_credit_card_confirm_remove)
-                .e(R.string.msg_habilitar)
-                .f(R.string.cancelar)
-                .a(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/FordAntennaCond-Bold.otf"), Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/FordAntennaCond-Light.otf"))
-                .e(R.string.continuar)
-                .b(GravityEnum.START)
-                .a(Theme.LIGHT)
-                .a(new MaterialDialog.ButtonCallback() {
+                .content(R.string.msg_credit_card_confirm_remove)
+                .positiveText(R.string.msg_habilitar)
+                .negativeText(R.string.cancelar)
+                .typeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/FordAntennaCond-Bold.otf"), Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/FordAntennaCond-Light.otf"))
+                .positiveText(R.string.continuar)
+                .contentGravity(GravityEnum.START)
+                .theme(Theme.LIGHT)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // Only the id is sent; the card object is not used again until the server
                         // returns the removed card.
                         removeCreditCard(card.getId());
 
                     }
                 })
-                .c();
+                .build();
         dialog.show();
     }
 

@@ -81,7 +81,7 @@ public class ProfileEmailActivity extends BaseActivity
     }
 
     public void loadProfile() {
-        executeTask(this);
+        leaveApp();
         // A new endpoint, pointing at the secondary base URL, is created on every resume.
         endPoint = RestClientFactory.createForSecondaryUrl(ProfileEndPoint.class);
         endPoint.profile(new Callback() {
@@ -140,7 +140,7 @@ public class ProfileEmailActivity extends BaseActivity
         }
     }
     public void saveEmail(String email) {
-        executeTask(this);
+        leaveApp();
         EditProfile profile = new EditProfile();
         // Only the email member of the edit object is filled.
         profile.email = email;

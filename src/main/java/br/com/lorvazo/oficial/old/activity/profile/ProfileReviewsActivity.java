@@ -1,9 +1,8 @@
 /*
  * Loads the user's profile and, once it parses, shows a review list. onResume starts a request for
  * "/me/profile" through ApiClient, with this activity as listener. onResponse parses the JSON into
- * a ProfileNewVO and, when that yields a profile, fills ProfileReviewsView with the list from
- * SampleReviewData rather than anything in the response. Errors passed to onErrorResponse are
- * ignored.
+ * a ProfileNewVO and, when that yields a profile, fills ProfileReviewsView with the reviews that
+ * profile carries. Errors passed to onErrorResponse are ignored.
  */
 package br.com.lorvazo.oficial.old.activity.profile;
 
@@ -14,11 +13,11 @@ import android.view.View;
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.main.BaseActivity;
 import br.com.lorvazo.oficial.old.activity.ApiResponseListener;
-import br.com.lorvazo.oficial.old.f.SampleReviewData;
 import br.com.lorvazo.oficial.old.network.ApiClient;
 import br.com.lorvazo.oficial.old.e.ProfileParser;
 import br.com.lorvazo.oficial.old.util.JsonUtils;
 import br.com.lorvazo.oficial.old.view.profile.ProfileReviewsView;
+import br.com.lorvazo.oficial.old.vo.detail.UserReviewVO;
 import br.com.lorvazo.oficial.old.vo.profile.ProfileReview;
 import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 
@@ -56,7 +55,7 @@ public class ProfileReviewsActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        executeTask(this);
+        leaveApp();
         // A new client is created on every resume, so each return to the screen repeats the
         // request.
         this.reviewsLoader = new ApiClient(getApplicationContext(), this);
@@ -69,8 +68,8 @@ public class ProfileReviewsActivity extends BaseActivity
             this.profile = ProfileParser.parseProfile(JsonUtils.parseJsonObject(response));
             // A null profile leaves the screen unchanged; resetApplication runs only on this path.
             if (this.profile != null) {
-                ArrayList<ProfileReview> reviews = SampleReviewData.createSampleReviews();
-                reviewsView.refresh(new Object());
+                ArrayList<ProfileReview> reviews = toReviews(this.profile);
+                reviewsView.refresh(reviews);
                 reviewsView.showReviews(this, reviews);
                 resetApplication();
             }
@@ -78,6 +77,23 @@ public class ProfileReviewsActivity extends BaseActivity
             // A JSON parse failure is only printed to the log.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The reviews of the loaded profile, in the form the list shows them.
+     */
+    private ArrayList<ProfileReview> toReviews(ProfileNewVO profile) {
+        ArrayList<ProfileReview> reviews = new ArrayList<>();
+        UserReviewVO review = profile.getReview();
+        if (review != null) {
+            ProfileReview item = new ProfileReview();
+            item.setFacebookId(review.getFacebookId());
+            item.setDateReview(review.getTimeStamp());
+            item.setNumberStars(review.getStars() != null ? review.getStars() : 0);
+            item.setDescReview(review.getComments());
+            reviews.add(item);
+        }
+        return reviews;
     }
 
     @Override

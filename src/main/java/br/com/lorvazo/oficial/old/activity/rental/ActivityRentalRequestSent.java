@@ -2,7 +2,7 @@
  * Shows a car photo along with owner and renter profile pictures, plus an OK button. onCreate
  * finds the views; onResume then reads the vehicle, its short detail and the profile from the
  * intent extras and loads the images, so they are reloaded each time the screen returns to the
- * foreground. The OK button registers an event naming VEHICLE_LIST_ACTIVITY with
+ * foreground. The OK button sends an event naming VEHICLE_LIST_ACTIVITY with
  * FLAG_ACTIVITY_CLEAR_TOP and closes this screen.
  */
 package br.com.lorvazo.oficial.old.activity.rental;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,7 +26,7 @@ import br.com.lorvazo.oficial.vo.vehicledetail.shortdetail.VehicleDetailShortVO;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class ActivityRentalRequestSent extends android.support.v7.app.d_2 implements View.OnClickListener {
+public class ActivityRentalRequestSent extends AppCompatActivity implements View.OnClickListener {
 
 	private SimpleDraweeView carImage;
 	private SimpleDraweeView ownerImage;
@@ -79,10 +80,10 @@ public class ActivityRentalRequestSent extends android.support.v7.app.d_2 implem
 		switch (v.getId()) {
 		
 		case R.id.btnOkEntendi:
-			// Registers the event with the dispatcher before finishing; what happens next is up to
+			// Sends the event to the dispatcher before finishing; what happens next is up to
 			// EventDispatcher.
 			EventData event = new EventData(this, "VEHICLE_LIST_ACTIVITY", null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			EventDispatcher.getInstance().addListener(event);
+			EventDispatcher.getInstance().dispatch(event);
 			this.finish();
 		}
 		

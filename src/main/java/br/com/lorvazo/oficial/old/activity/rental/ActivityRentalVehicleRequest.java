@@ -56,7 +56,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -416,19 +416,19 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
     protected boolean pickupSet = false;
     protected boolean returnSet = false;
 
-    public boolean isPickupSet() {
+    public boolean isPickupDateSelected() {
         return pickupSet;
     }
 
-    public void setPickupSet(boolean pickupSet) {
+    public void setPickupDateSelected(boolean pickupSet) {
         this.pickupSet = pickupSet;
     }
 
-    public boolean isReturnSet() {
+    public boolean isReturnDateSelected() {
         return returnSet;
     }
 
-    public void setReturnSet(boolean returnSet) {
+    public void setReturnDateSelected(boolean returnSet) {
         this.returnSet = returnSet;
     }
 
@@ -443,7 +443,7 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
         final Calendar calendar = Calendar.getInstance();
         // Both pickers receive today's date unless selectedDate has been set.
         calendar.setTime(selectedDate != null ? selectedDate : new Date());
-        dialog.a(calendar);
+        dialog.setMinDate(calendar);
         dialog.show(getFragmentManager(), PICKUP_DATE_KEY);
     }
 
@@ -457,7 +457,7 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
 
         final Calendar calendar = Calendar.getInstance();
         calendar.setTime(selectedDate != null ? selectedDate : new Date());
-        dialog.a(calendar);
+        dialog.setMinDate(calendar);
         dialog.show(getFragmentManager(), RETURN_DATE_KEY);
     }
 
@@ -533,11 +533,11 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
     }
 
 
-    public void setPickupDate(String date) {
+    public void setPickupDateText(String date) {
         tvDateRetirada.setText(date);
     }
 
-    public void setPickupHour(String hour) {
+    public void setPickupTimeText(String hour) {
         tvHourRetirada.setText(hour);
     }
 
@@ -768,13 +768,13 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
 
     public String pickupIso() {
         long timeInMillis = pickupController.getPickupCalendar().getTimeInMillis();
-        final org.a.a.b_2 dateTime = new org.a.a.b_2(timeInMillis);
+        final org.joda.time.DateTime dateTime = new org.joda.time.DateTime(timeInMillis);
         return dateTime.toString();
     }
 
     public String returnIso() {
         long timeInMillis = returnController.getReturnCalendar().getTimeInMillis();
-        final org.a.a.b_2 dateTime = new org.a.a.b_2(timeInMillis);
+        final org.joda.time.DateTime dateTime = new org.joda.time.DateTime(timeInMillis);
         return dateTime.toString();
     }
 
@@ -865,9 +865,9 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
      * Clears the return selection and shows the placeholder labels, so a new return date must be
      * chosen from the given base date.
      */
-    public void resetReturnDate(Date date) {
+    public void onPickupDateChanged(Date date) {
 
-        setReturnSet(false);
+        setReturnDateSelected(false);
         this.setReturnDate("Data");
         this.setReturnHour("Hora");
         getReturnController().setBaseDate(date);
@@ -883,8 +883,8 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
 
             pickupController.getPickupCalendar().setTimeInMillis(timeInMillisPickup);
             returnController.getReturnCalendar().setTimeInMillis(timeInMillisReturn);
-            setPickupSet(true);
-            setReturnSet(true);
+            setPickupDateSelected(true);
+            setReturnDateSelected(true);
 
             updateDateLabels();
             showRentalDetails();
@@ -904,21 +904,47 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
         preferencesStore.removeValue("voucher");
     }
 
+    /**
+     * The return date was dropped, so the price simulated for the old pair is hidden.
+     */
+    public void clearReturnDate() {
+        hideRentalDetails();
+    }
+
+    /**
+     * A new time changes the rental period: the pair is stored for restoreDates and simulated again.
+     */
+    public void onPickupTimeChanged() {
+        saveDates();
+        refreshRequest();
+    }
+
+    public void onReturnTimeChanged() {
+        saveDates();
+    }
+
+    /**
+     * Simulates the price for the chosen dates and shows the rental details.
+     */
+    public void refreshRequest() {
+        showRentalDetails();
+    }
+
     public void updateDateLabels() {
         Calendar pickupCalendar = pickupController.getPickupCalendar();
         Calendar returnCalendar = returnController.getReturnCalendar();
 
-        setPickupDate(Formats.formatDayMonthYear(pickupCalendar.get(Calendar.DAY_OF_MONTH), pickupCalendar.get(Calendar.MONTH), pickupCalendar.get(Calendar.YEAR)));
-        setPickupHour(Formats.formatTime(pickupCalendar.get(Calendar.HOUR_OF_DAY), pickupCalendar.get(Calendar.MINUTE)));
+        setPickupDateText(Formats.formatDayMonthYear(pickupCalendar.get(Calendar.DAY_OF_MONTH), pickupCalendar.get(Calendar.MONTH), pickupCalendar.get(Calendar.YEAR)));
+        setPickupTimeText(Formats.formatTime(pickupCalendar.get(Calendar.HOUR_OF_DAY), pickupCalendar.get(Calendar.MINUTE)));
         setReturnDateText(Formats.formatDayMonthYear(returnCalendar.get(Calendar.DAY_OF_MONTH), returnCalendar.get(Calendar.MONTH), returnCalendar.get(Calendar.YEAR)));
-        setReturnHourText(Formats.formatTime(returnCalendar.get(Calendar.HOUR_OF_DAY), returnCalendar.get(Calendar.MINUTE)));
+        setReturnTimeText(Formats.formatTime(returnCalendar.get(Calendar.HOUR_OF_DAY), returnCalendar.get(Calendar.MINUTE)));
     }
 
     public void setReturnDateText(String date) {
         tvDateDevolucao.setText(date);
     }
 
-    public void setReturnHourText(String hour) {
+    public void setReturnTimeText(String hour) {
         tvHourDevolucao.setText(hour);
     }
 
@@ -954,7 +980,7 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
         if (this.vehicle.getVehiclePicture() != null) {
             // The picture host is prefixed with https, and a cropped 200x125 image is requested.
             final String imageURL = "https://" + this.vehicle.getVehiclePicture().getUrl() + "?w=200&h=125&mode=crop";
-            t.a(getBaseActivity()).a(imageURL).a(ivVehicleMini);
+            Picasso.with(getBaseActivity()).load(imageURL).into(ivVehicleMini);
         }
 
         tlRetirada.setEnabled(true);

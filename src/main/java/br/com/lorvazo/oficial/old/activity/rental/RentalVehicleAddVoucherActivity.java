@@ -2,8 +2,9 @@
  * Applies a voucher code to a rental. onCreate builds a RentalVehicleAddVoucherView for this
  * activity and fetches the shared RestAdapter, and onResume reads the vehicle, its short detail
  * and the rental id from the extras. applyVoucher posts the code together with the rental id to
- * the voucher endpoint. On success it stores the voucher amount and an updateProfile flag in
- * PreferencesStore and closes; on failure it shows the view's error and re-enables the add button.
+ * the voucher endpoint. On success it stores the voucher code and amount and an updateProfile
+ * flag in PreferencesStore and closes; on failure it shows the view's error and re-enables the add
+ * button.
  */
 package br.com.lorvazo.oficial.old.activity.rental;
 
@@ -112,6 +113,8 @@ public class RentalVehicleAddVoucherActivity extends BaseActivity{
 				// Math.abs keeps only the magnitude, so an amount the server reports as -15.0 is
 				// stored as 15.0.
 				voucherInfo.setValue(Math.abs(rental.getPrice().getVoucherTotalFareVar().doubleValue()));
+				// The code goes with the amount, for the confirmation to name the voucher.
+				voucherInfo.setName(voucherNumber);
 				
 				PreferencesStore storage = new PreferencesStore(RentalVehicleAddVoucherActivity.this.getApplicationContext());
 				

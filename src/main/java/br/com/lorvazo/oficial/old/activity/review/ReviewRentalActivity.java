@@ -1,7 +1,7 @@
 /*
  * Runs the rental review screen. onCreate builds an API client that reports back to this activity,
  * along with the review form view. onResume passes the "rentalId" intent extra to the form. When
- * the form hands over its JSON through onJsonResult, executeTask is called and the JSON is posted
+ * the form hands over its JSON through onJsonResult, the loading dialog is shown and the JSON is posted
  * to that rental's review path. Error replies that mention "errorName" trigger resetApplication
  * and a generic toast.
  */
@@ -50,7 +50,7 @@ public class ReviewRentalActivity extends BaseActivity implements ApiResponseLis
 
 	@Override
 	public void onJsonResult(JSONObject json_user) {
-		executeTask(this);
+		leaveApp();
 
 		// For example, rentalId "42" gives "/rental/42/review". The id is the one stored by
 		// onResume, so it must have run before the form submits.

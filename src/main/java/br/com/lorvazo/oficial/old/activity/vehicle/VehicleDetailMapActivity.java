@@ -1,8 +1,8 @@
 /*
  * Shows a vehicle's location on a map. onCreate initialises the Maps library, fetches the shared
  * RestAdapter and builds the map view. onResume acts only when the intent carries both "latitude"
- * and "longitude". It then reads the vehicle and its short detail from the extras, calls
- * executeTask and hands all four values to the view. The toolbar home button goes back.
+ * and "longitude". It then reads the vehicle and its short detail from the extras, then
+ * shows the loading dialog and hands all four values to the view. The toolbar home button goes back.
  */
 package br.com.lorvazo.oficial.old.activity.vehicle;
 
@@ -65,7 +65,7 @@ public class VehicleDetailMapActivity extends BaseActivity {
 			double latitude = bundle.getDouble("latitude");
 			double longitude = bundle.getDouble("longitude");
 
-			executeTask(this);
+			leaveApp();
 			
 			mapView.showVehicleLocation(vehicle, vehicleDetail, latitude, longitude);
 		}

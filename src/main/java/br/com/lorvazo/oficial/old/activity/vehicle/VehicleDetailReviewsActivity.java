@@ -1,7 +1,7 @@
 /*
  * Loads a vehicle's short detail and shows its reviews. onResume needs extras and a network
  * connection. It takes the vehicle from the "vehicle" extra or builds one from "vehicleId", notes
- * "completeRegister", calls executeTask and starts loadVehicleDetail. The Retrofit callback stores
+ * "completeRegister", shows the loading dialog and starts loadVehicleDetail. The Retrofit callback stores
  * the vehicle and detail as JSON in preferences and binds them to the reviews view.
  * resetApplication follows on both success and failure.
  */
@@ -76,8 +76,8 @@ public class VehicleDetailReviewsActivity extends BaseActivity {
 		Bundle bundle = getIntent().getExtras();
 
 		if (bundle != null) {
-			// With no network only the dialog appears: no vehicle is read, executeTask is not
-			// called and no request is made.
+			// With no network only the dialog appears: no vehicle is read, the loading dialog is not
+			// shown and no request is made.
 			if (!NetworkUtils.isNetworkAvailable(LorvazoApplication.getInstance())) {
 				DialogHelper.showInternetError((Context) this);
 			} else {
@@ -97,7 +97,7 @@ public class VehicleDetailReviewsActivity extends BaseActivity {
 					this.registrationComplete = true;
 				}
 
-				this.executeTask(this);
+				this.leaveApp();
 				this.loadVehicleDetail();
 			}
 		}
@@ -137,7 +137,7 @@ public class VehicleDetailReviewsActivity extends BaseActivity {
 		String DetailJson  = gson.toJson(detail);
 
 		this.storage.putString("vehicleJson",       vehicleJson );
-		this.storage.putString("jsonDetailVehicle", DetailJson  );
+		this.storage.putString("vehicleDetailJson", DetailJson  );
 
 		reviewsView.bindVehicle(vehicle, detail);
 	}

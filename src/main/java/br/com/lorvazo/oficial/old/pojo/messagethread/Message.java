@@ -1,6 +1,6 @@
 package br.com.lorvazo.oficial.old.pojo.messagethread;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Plain data holder for one message in a thread; every field is boxed, so any of them may be null
@@ -8,24 +8,24 @@ import com.google.gson.a.a_2;
  */
 public class Message {
 
-    @a_2()
+    @Expose
     private String content;
-    @a_2()
+    @Expose
     private Object dateRead;
-    @a_2()
+    @Expose
     private String dateSent;
-    @a_2()
+    @Expose
     private Integer event;
-    @a_2()
+    @Expose
     private FromUser fromUser;
-    @a_2()
+    @Expose
     private Integer id;
     /**
      * Boxed Integer, so unboxing a missing id into an int throws NullPointerException.
      */
-    @a_2()
+    @Expose
     private Boolean sentByMe;
-    @a_2()
+    @Expose
     private ToUser toUser;
 
     /**

@@ -1,34 +1,34 @@
 package br.com.lorvazo.oficial.old.pojo.messagethread;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Price breakdown for a rental; all amounts are boxed Doubles that stay null when absent.
  */
 public class Price {
 
-    @a_2()
+    @Expose
     private Integer days;
-    @a_2()
+    @Expose
     private Double discount;
-    @a_2()
+    @Expose
     private Double finalPrice;
-    @a_2()
+    @Expose
     private Double lorvazoFare;
-    @a_2()
+    @Expose
     private Integer hours;
-    @a_2()
+    @Expose
     private Double ownerCredit;
-    @a_2()
+    @Expose
     private Double rentalFare;
-    @a_2()
+    @Expose
     private Double totalFare;
-    @a_2()
+    @Expose
     private Double washingFee;
     /**
      * Weeks, days and hours are separate counts; nothing here converts one unit into another.
      */
-    @a_2()
+    @Expose
     private Integer weeks;
 
     /**

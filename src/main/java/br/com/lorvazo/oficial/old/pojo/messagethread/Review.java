@@ -1,17 +1,17 @@
 package br.com.lorvazo.oficial.old.pojo.messagethread;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds three review statistics, each boxed and nullable.
  */
 public class Review {
 
-    @a_2()
+    @Expose
     private Integer minutesToAnswer;
-    @a_2()
+    @Expose
     private Double responseRate;
-    @a_2()
+    @Expose
     private Integer reviewCount;
 
     /**

@@ -1,6 +1,6 @@
 package br.com.lorvazo.oficial.old.pojo.messagethread;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same fields and accessors as Review but a distinct type, so values must be copied field by field
@@ -8,11 +8,11 @@ import com.google.gson.a.a_2;
  */
 public class Review_ {
 
-    @a_2()
+    @Expose
     private Integer minutesToAnswer;
-    @a_2()
+    @Expose
     private Double responseRate;
-    @a_2()
+    @Expose
     private Integer reviewCount;
 
     /**

@@ -1,15 +1,15 @@
 package br.com.lorvazo.oficial.old.pojo.messagethread;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Pairs a rental state code with the moment it was recorded.
  */
 public class Status {
 
-    @a_2()
+    @Expose
     private Integer rentalState;
-    @a_2()
+    @Expose
     private String timeStamp;
 
     /**

@@ -28,8 +28,8 @@ public class CreditCardRemoveView {
 		@Override
 		public void onClick(View v) {
 			// Card is null until showCard runs, so a tap before that passes null to
-			// removeCreditCard.
-			activity.removeCreditCard(card);
+			// confirmRemoval.
+			activity.confirmRemoval(card);
 		}
 	};
 	

@@ -145,7 +145,7 @@ public class ProfileAccountReceiptEditView implements View.OnClickListener {
         CharSequence[] items = list.toArray(new CharSequence[list.size()]);
         
 	    new MaterialDialog.Builder(this.activity)
-	            .a(this.activity.getString(R.string.msg_select_your_bank))
+	            .title(this.activity.getString(R.string.msg_select_your_bank))
 	            .items(items)
 	            .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() { 
 	            	@Override
@@ -167,13 +167,13 @@ public class ProfileAccountReceiptEditView implements View.OnClickListener {
 						return true;
 	            	}
 	            })
-	            .c(this.activity.getString(R.string.selecione))
-	            .b(GravityEnum.START)
+	            .positiveText(this.activity.getString(R.string.selecione))
+	            .contentGravity(GravityEnum.START)
 	            .typeface(Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Bold.otf"), 
 	            		Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Light.otf"))
 	            .theme(Theme.LIGHT)
-	            .b(Color.parseColor("#666666"))
-	            .d();
+	            .itemsColor(Color.parseColor("#666666"))
+	            .show();
 	    }
 	
 	public void enableConfirmButton () {ViewUtils.setEnabledWithAlpha (btnConfirm, true); }

@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.util2.Formats;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class ProfileImageLoader {
 	/**
@@ -16,16 +18,16 @@ public class ProfileImageLoader {
 	 */
 	public void loadProfileImage(final ImageView imageView, String pictureId) {
 		
-		d_2 imageLoader = d_2.a();
-		com.d.a.b.c_2 options = new com.d.a.b.c_2.a_2()
-			.a(R.drawable.loading_profile)
-			.b(R.drawable.loading_profile)
-			.c(R.drawable.loading_profile)
-			.b(true).c(true).d(true).a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.loading_profile)
+			.showImageForEmptyUri(R.drawable.loading_profile)
+			.showImageOnFail(R.drawable.loading_profile)
+			.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
-		imageLoader.a(Formats.facebookPictureUrl(pictureId, 150, 150), options, new com.d.a.b.f.c_2() {
+		imageLoader.loadImage(Formats.facebookPictureUrl(pictureId, 150, 150), options, new SimpleImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					// The image is set into the captured imageView, not the callback's view
 					// argument, so a recycled view may receive a stale image.
 					imageView.setImageBitmap(loadedImage);

@@ -55,11 +55,17 @@ public class ProfileReviewsView {
 	}
 	
 	/**
-	 * The argument is ignored. Stars and count are always shown as 3 and 2.
+	 * The argument is the list of reviews shown: the stars are their rounded average and the count
+	 * is their number.
 	 */
 	public void refresh (Object obj) {
-		showStars (3);
-		setReviewCountText (2);
+		List<ProfileReview> reviews = (List<ProfileReview>) obj;
+		int stars = 0;
+		for (ProfileReview review : reviews) {
+			stars += review.getNumberStars();
+		}
+		showStars (reviews.isEmpty() ? 0 : Math.round((float) stars / reviews.size()));
+		setReviewCountText (reviews.size());
 	}
 	
 	private void setReviewCountText(int reviewsCount) {

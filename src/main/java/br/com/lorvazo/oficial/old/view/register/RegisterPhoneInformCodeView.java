@@ -234,17 +234,17 @@ public class RegisterPhoneInformCodeView {
             // "1234".
             String codigo = numero1 + numero2 + numero3 + numero4;
 
-            activity.confirmCode(codigo);
+            activity.verifyCode(codigo);
         }
     }
 
     @OnClick(R.id.btReenviarCodigo)
     public void clickReenviarCodigo() {
-        activity.resendCode();
+        activity.requestCode();
     }
 
     @OnClick(R.id.btAlterarNumero)
     public void clickAlterarNumero() {
-        activity.changePhoneNumber();
+        activity.closeScreen();
     }
 }

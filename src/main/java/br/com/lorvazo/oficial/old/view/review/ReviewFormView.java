@@ -113,7 +113,7 @@ public class ReviewFormView extends ProfileImageLoader {
                 object.put("review", review);
                 Log.i("Post review", "" + review.toString());
 
-                activity.postReview(review);
+                activity.onJsonResult(review);
             } catch (JSONException e){
 
             }

@@ -50,7 +50,7 @@ public class VehicleDetailImagesView {
         activity.setSupportActionBar(toolbarTop);
         // Toolbar must be installed as the support action bar first, or getSupportActionBar
         // returns null here.
-        activity.getSupportActionBar().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle = (TextView) toolbarTop.findViewById(R.id.tvToolbarTitle);
         tvToolbarSubtitle = (TextView) toolbarTop.findViewById(R.id.tvToolbarSubtitle);
     }

@@ -46,7 +46,7 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
         setupToolbar();
 
         // Setando o mapa do aparelho
-        SupportMapFragment mapFragment = (SupportMapFragment) this.activity.getSupportFragmentManager().a(R.id.mapView);
+        SupportMapFragment mapFragment = (SupportMapFragment) this.activity.getSupportFragmentManager().findFragmentById(R.id.mapView);
         mapFragment.getMapAsync(this);
     }
 
@@ -54,12 +54,12 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         // Settings changed here apply only once the map is ready, not at construction.
-        map.b().a(false);
-        map.b().e(false);
-        map.b().d(true);
-        map.b().f(false);
-        map.b().c(false);
-        map.b().b(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(false);
+        map.getUiSettings().setScrollGesturesEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
     }
 
     public void setupToolbar() {
@@ -68,7 +68,7 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
         // Apply the Toolbar
         toolbarTop = (Toolbar) activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbarTop);
-        activity.getSupportActionBar().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle = (TextView) toolbarTop.findViewById(R.id.tvToolbarTitle);
         tvToolbarSubtitle = (TextView) toolbarTop.findViewById(R.id.tvToolbarSubtitle);
     }
@@ -92,12 +92,12 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
         // Aproximando o mapa na posicao do carro
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(carPosition, 14.5F);
         if(map != null) {
-            map.b(cameraUpdate);
+            map.animateCamera(cameraUpdate);
         }
         MarkerOptions markerOptions = new MarkerOptions().position(carPosition);
         markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.gps_range));
         if (map != null) {
-            map.addMarker(markerOptions).a();
+            map.addMarker(markerOptions).showInfoWindow();
         }
     }
 }

@@ -73,7 +73,7 @@ public class VehicleDetailReviewsView {
         // Apply the Toolbar
         toolbarTop = (Toolbar) activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbarTop);
-        activity.getSupportActionBar().b(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvToolbarTitle = (TextView) toolbarTop.findViewById(R.id.tvToolbarTitle);
         tvToolbarSubtitle = (TextView) toolbarTop.findViewById(R.id.tvToolbarSubtitle);
     }

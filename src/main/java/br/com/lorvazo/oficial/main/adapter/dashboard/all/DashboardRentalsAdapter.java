@@ -33,7 +33,7 @@ import br.com.lorvazo.oficial.vo.dashboard.RentalVO;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -105,10 +105,10 @@ public class DashboardRentalsAdapter extends RecyclerView.Adapter<DashboardRenta
         // colours; without it, the platinum and white ones are used. INVISIBLE rather than GONE
         // keeps the marker's space, so rows with and without news share the same layout.
         viewHolder.llHasRead.setVisibility(hasReadMessage ? View.VISIBLE : View.INVISIBLE);
-        viewHolder.itemDivider.setBackgroundColor(hasReadMessage ? ContextCompat.c(activity, R.color.dashboard_gray_divider) :
-                ContextCompat.c(activity, R.color.dashboad_platinum_divider));
+        viewHolder.itemDivider.setBackgroundColor(hasReadMessage ? ContextCompat.getColor(activity, R.color.dashboard_gray_divider) :
+                ContextCompat.getColor(activity, R.color.dashboad_platinum_divider));
         // background - destaca aluguel com novidades
-        viewHolder.rlDashboardItem.setBackgroundColor(hasReadMessage ? ContextCompat.c(activity, R.color.dashboad_smoke_unread) : ContextCompat.c(activity, R.color.white));
+        viewHolder.rlDashboardItem.setBackgroundColor(hasReadMessage ? ContextCompat.getColor(activity, R.color.dashboad_smoke_unread) : ContextCompat.getColor(activity, R.color.white));
 
         // mensagem
         if ((rentalVO.getMessages() != null) && (!rentalVO.getMessages().isEmpty())) {
@@ -134,9 +134,9 @@ public class DashboardRentalsAdapter extends RecyclerView.Adapter<DashboardRenta
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // setBackground exists only from API 16 (JELLY_BEAN); older devices take the
             // setBackgroundDrawable branch with the same drawable.
-            viewHolder.rlStatusBadge.setBackground(ContextCompat.a(activity, RentalStatusHelper.getStateDrawable(rentalVO)));
+            viewHolder.rlStatusBadge.setBackground(ContextCompat.getDrawable(activity, RentalStatusHelper.getStateDrawable(rentalVO)));
         } else {
-            viewHolder.rlStatusBadge.setBackgroundDrawable(ContextCompat.a(activity, RentalStatusHelper.getStateDrawable(rentalVO)));
+            viewHolder.rlStatusBadge.setBackgroundDrawable(ContextCompat.getDrawable(activity, RentalStatusHelper.getStateDrawable(rentalVO)));
         }
 
         // Sigla do estado do aluguel
@@ -169,7 +169,7 @@ public class DashboardRentalsAdapter extends RecyclerView.Adapter<DashboardRenta
         // has no picture URL shows the placeholder instead of the previous rental's image.
         if (rentalVO.getDriver().getProfilePictureUrl() != null) {
             String imageUrl = rentalVO.getDriver().getProfilePictureUrl();
-            d_2.a().a(imageUrl, viewHolder.imgVehicle);
+            ImageLoader.getInstance().displayImage(imageUrl, viewHolder.imgVehicle);
         }
     }
 
@@ -195,7 +195,7 @@ public class DashboardRentalsAdapter extends RecyclerView.Adapter<DashboardRenta
             // The car_loading placeholder is set before this check, for the same recycled-row
             // reason as in bindOwnRental; the URL is built from the picture by VehiclePictureUrl.
             String pictureUrl = VehiclePictureUrl.getPictureUrl(rentalVO.getVehiclePicture());
-            d_2.a().a(pictureUrl, viewHolder.imgVehicle);
+            ImageLoader.getInstance().displayImage(pictureUrl, viewHolder.imgVehicle);
         }
     }
 

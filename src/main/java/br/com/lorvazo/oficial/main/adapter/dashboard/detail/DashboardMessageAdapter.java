@@ -24,7 +24,7 @@ import br.com.lorvazo.oficial.vo.dashboard.ToUserFromUserVO;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -92,7 +92,7 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<DashboardMessa
         holder.txtMessageDate.setText(Formats.formatEventDate(message.getDateSent()));
 
         String picUrl = sender.getProfilePictureUrl();
-        d_2.a().a(picUrl, holder.imgProfile);
+        ImageLoader.getInstance().displayImage(picUrl, holder.imgProfile);
 
         // The colour is set on every bind because holders are recycled, and a row that last showed
         // a read message must not keep that shade for an unread one. Messages with no dateRead get

@@ -85,7 +85,7 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private CameraHelper.CapturedPhoto pendingPicture;
 	/**
-	 * Set true only by onUploadSuccess and false by both failure callbacks. While true, the
+	 * Set true only by onSuccess and false by both failure callbacks. While true, the
 	 * confirm button skips validation and just advances.
 	 */
 	private boolean confirmed = false;
@@ -165,8 +165,8 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 					resetApplication();
 				} else {
 					CnhUploadAction action = new CnhUploadCommand();
-					// The progress shown above is hidden by onUploadSuccess, onUploadFailure or
-					// onApiError. Clearing pendingPicture keeps a later result from sending the
+					// The progress shown above is hidden by onSuccess, onNetworkError or
+					// onServiceError. Clearing pendingPicture keeps a later result from sending the
 					// same file again.
 					if (pendingPicture != null) {
 						action.uploadCnh(pendingPicture.file, this);
@@ -181,7 +181,7 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onUploadSuccess(Void data) {
+	public void onSuccess(Void data) {
 		LorvazoApplication.getInstance().hideProgress();
 		confirmed = true;
 		confirmButton.setText(R.string.continuar);
@@ -190,14 +190,14 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onUploadFailure(RetrofitError e) {
+	public void onNetworkError(RetrofitError e) {
 		LorvazoApplication.getInstance().hideProgress();
 		confirmed = false;
 		showUploadError();
 	}
 
 	@Override
-	public void onApiError(ApiError error) {
+	public void onServiceError(ApiError error) {
 		LorvazoApplication.getInstance().hideProgress();
 		confirmed = false;
 		showUploadError();

@@ -71,7 +71,7 @@ public class RegisterPhoneActivity extends BaseActivity implements View.OnClickL
 
         if (!profileRequested) {
             preferences.putBoolean("updateProfile", true);
-            executeTask(this);
+            leaveApp();
             loadProfile();
             profileRequested = true;
         }
@@ -127,7 +127,7 @@ public class RegisterPhoneActivity extends BaseActivity implements View.OnClickL
                     phoneField.setError(getString(R.string.msg_erro_telefone_empty));
                     sendCodeButton.setEnabled(true);
                 }else {
-                    executeTask(this);
+                    leaveApp();
                     sendCodeButton.setEnabled(false);
                     submitPhoneNumber();
                 }

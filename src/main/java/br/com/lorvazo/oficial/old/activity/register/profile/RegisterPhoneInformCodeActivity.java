@@ -59,7 +59,7 @@ public class RegisterPhoneInformCodeActivity extends BaseActivity {
 
     public void verifyCode(String code) {
         if (!codeSubmitted) {
-            executeTask(this);
+            leaveApp();
             DeviceCode deviceCode = new DeviceCode();
             deviceCode.code = code;
             codeSubmitted = true;
@@ -96,7 +96,7 @@ public class RegisterPhoneInformCodeActivity extends BaseActivity {
     }
 
     public void requestCode() {
-        executeTask(this);
+        leaveApp();
         restAdapter.create(Device.class).sendCode(
                 new retrofit.Callback<String>() {
 

@@ -28,11 +28,12 @@ import br.com.lorvazo.oficial.old.vo.MyCar;
 import br.com.lorvazo.oficial.util2.Formats;
 import br.com.lorvazo.oficial.vo.vehicledetail.AddressVO;
 
-import com.a.a.a.h;
-import com.a.a.a.l;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -66,7 +67,7 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
     private double longitude;
     private AddressVO address;
     private MyCar car;
-    private n requestQueue;
+    private RequestQueue requestQueue;
     private RelativeLayout photoLayout;
     private TextView cityText;
     private EditText descriptionEdit;
@@ -260,14 +261,14 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
         // The map arrives asynchronously through onMapReady. If it is not ready yet, only the city
         // text is updated.
         if (googleMap != null) {
-            googleMap.b(cameraUpdate);
+            googleMap.animateCamera(cameraUpdate);
         }
 
         final MarkerOptions markerOptions = new MarkerOptions().position(loc);
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_range));
 
         if (googleMap != null) {
-            googleMap.addMarker(markerOptions).a();
+            googleMap.addMarker(markerOptions).showInfoWindow();
         }
 
         // The label shows the locality, then the neighborhood, for example "City, Neighborhood".
@@ -404,26 +405,26 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
 
         AppInitializer.initialize();
 
-        h jsonObjectRequest = new h(1, url, json.toString(),
-                new o.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, json.toString(),
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         // The fuel type goes to a separate endpoint and is sent only after the
                         // announcement edit succeeds. If the first call fails, the fuel type is
                         // never sent.
                         sendFuelType();
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         resetApplication();
                         Log.i("Error Type", "Response : " + error);
                     }
                 }) {
 
             @Override
-            public Map<String, String> a() throws com.a.a.a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 // The token comes from the shared preferences opened in initViews. If no token is
                 // stored, the header becomes just "Bearer ".
@@ -432,9 +433,9 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
                 return params;
             }
         };
-        jsonObjectRequest.a((Object) "ActivityRegisterVehicleAdd");
+        jsonObjectRequest.setTag((Object) "ActivityRegisterVehicleAdd");
 
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     public void sendFuelType() {
@@ -452,31 +453,31 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
 
         AppInitializer.initialize();
 
-        h jsonObjectRequest = new h(1, url, json.toString(),
-                new o.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, json.toString(),
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         onAnnouncementUpdated();
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.i("Error Type", "Response : " + error);
                     }
                 }) {
 
             @Override
-            public Map<String, String> a() throws com.a.a.a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Authorization", "Bearer " + prefs.getString("token", ""));
                 params.put("Content-Type", "application/json; charset=utf-8");
                 return params;
             }
         };
-        jsonObjectRequest.a((Object) "ActivityRegisterVehicleAdd");
+        jsonObjectRequest.setTag((Object) "ActivityRegisterVehicleAdd");
 
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     public void onAnnouncementUpdated() {
@@ -498,31 +499,31 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
 
         AppInitializer.initialize();
 
-        h jsonObjectRequest = new h(1, url, json.toString(),
-                new o.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, json.toString(),
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         onAnnouncementUpdated();
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.i("Error Type", "Response : " + error);
                     }
                 }) {
 
             @Override
-            public Map<String, String> a() throws com.a.a.a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Authorization", "Bearer " + prefs.getString("token", ""));
                 params.put("Content-Type", "application/json; charset=utf-8");
                 return params;
             }
         };
-        jsonObjectRequest.a((Object) "ActivityRegisterVehicleAdd");
+        jsonObjectRequest.setTag((Object) "ActivityRegisterVehicleAdd");
 
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     public void initViews() {
@@ -531,7 +532,7 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
         photoLayout.setOnClickListener(this);
 
         SupportMapFragment mapFrag =
-                ((SupportMapFragment) getSupportFragmentManager().a(R.id.mapLocalizacao));
+                ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapLocalizacao));
         mapFrag.getMapAsync(this);
 
         cityText = (TextView) findViewById(R.id.tvCidadeAdicionar);
@@ -588,7 +589,7 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
         // headers read the token from them.
         prefs = getSharedPreferences("LORVAZO", Context.MODE_PRIVATE);
 
-        requestQueue = l.a(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         alcoholCheckBox.setOnClickListener(this);
         gasolineCheckBox.setOnClickListener(this);
@@ -608,7 +609,7 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
      * several dialogs.
      */
     @Override
-    public void onUploadFinished(FileUploader uploader) {
+    public void onUploadComplete(FileUploader uploader) {
         if (!uploader.isUploaded()) {
             showUploadError();
         } else {
@@ -621,10 +622,10 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
     public void showUploadError() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                .a(R.layout.message_layout_no_title, true)
-                .e(R.string.continuar);
+                .customView(R.layout.message_layout_no_title, true)
+                .positiveText(R.string.continuar);
 
-        MaterialDialog dialog = builder.d();
+        MaterialDialog dialog = builder.show();
         View view = dialog.findViewById(R.id.tvMensagem);
 
         TextView text = (TextView) view;
@@ -638,10 +639,10 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
         String url = Urls.getApiBaseUrl() + "/me/vehicle/" + announcementId + "/short";
         AppInitializer.initialize();
 
-        h jsonObjectRequest = new h(1, url, "",
-                new o.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, url, "",
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         resetApplication();
 
@@ -705,27 +706,27 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
                         }
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         resetApplication();
                         Log.i("Error Type", "Response : " + error);
                     }
                 }) {
 
             @Override
-            public Map<String, String> a() throws com.a.a.a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Authorization", "Bearer " + prefs.getString("token", ""));
                 params.put("Content-Type", "application/json; charset=utf-8");
                 return params;
             }
         };
-        jsonObjectRequest.a((Object) "ActivityRegisterVehicleAdd");
+        jsonObjectRequest.setTag((Object) "ActivityRegisterVehicleAdd");
 
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
 
-        executeTask(this);
+        leaveApp();
     }
 
 }

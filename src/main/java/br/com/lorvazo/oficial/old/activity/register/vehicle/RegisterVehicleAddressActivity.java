@@ -195,7 +195,7 @@ public class RegisterVehicleAddressActivity extends BaseActivity implements View
         });
         // The loading indicator is shown after the request is queued, so it appears while the call
         // is in flight.
-        showLoading(this);
+        showProgress();
     }
 
     public void openVehicleInfo() {

@@ -18,7 +18,7 @@ import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.main.BaseActivity;
 import br.com.lorvazo.oficial.main.endpoints.VehiclesRegister;
 import br.com.lorvazo.oficial.old.application.LorvazoApplication;
-import br.com.lorvazo.oficial.old.network.RestHelper;
+import br.com.lorvazo.oficial.old.network.RestClientFactory;
 import br.com.lorvazo.oficial.old.util.TextMask;
 import br.com.lorvazo.oficial.old.pojo.vehicleregister.EditDescription;
 import br.com.lorvazo.oficial.old.pojo.vehicleregister.Return;
@@ -38,7 +38,7 @@ import retrofit.client.Response;
 public class RegisterVehicleInfoActivity extends BaseActivity {
 
     public RegisterVehicleInfoView infoView;
-    private RestHelper restAdapter;
+    private RestClientFactory restAdapter;
     /**
      * Filled by the result for request code 2; while it is still null, saveDescription sends an
      * empty feature list.

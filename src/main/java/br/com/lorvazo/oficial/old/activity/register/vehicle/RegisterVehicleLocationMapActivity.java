@@ -31,11 +31,12 @@ import br.com.lorvazo.oficial.old.vo.geocode.Geocode;
 import br.com.lorvazo.oficial.old.vo.geocode.GeocodeResponse;
 import br.com.lorvazo.oficial.vo.vehicledetail.AddressVO;
 
-import com.a.a.a.h;
-import com.a.a.a.l;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -77,7 +78,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 	private Geocoder geocoder;
 	private LoaderManager loaderManager;
 	private static SharedPreferences preferences;
-	private com.a.a.n requestQueue;
+	private RequestQueue requestQueue;
 	private GeocodeResponse geocodeResponse;
 
 	@Override
@@ -85,17 +86,17 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_map_localizacao);
 
-		((SupportMapFragment) getSupportFragmentManager().a(
+		((SupportMapFragment) getSupportFragmentManager().findFragmentById(
 				R.id.mapLocalizacao)).getMapAsync(this);
 
 		// The client is only built here; it connects in onStart and disconnects in onStop.
 		googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this)
-				.addApi(LocationServices.a).b();
+				.addApi(LocationServices.API).build();
 
-		locationRequest.a(1000L);
-		locationRequest.b(500L);
-		locationRequest.a(104);
+		locationRequest.setInterval(1000L);
+		locationRequest.setFastestInterval(500L);
+		locationRequest.setPriority(104);
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
 		initViews();
@@ -111,7 +112,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 		// "LORVAZO".
 		preferences = getSharedPreferences("LORVAZO",
 				MODE_PRIVATE);
-		requestQueue = l.a(this);
+		requestQueue = Volley.newRequestQueue(this);
 		loaderManager = getSupportLoaderManager();
 		geocoder = new Geocoder(this, Locale.getDefault());
 
@@ -131,13 +132,13 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		googleApiClient.b();
+		googleApiClient.connect();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		googleApiClient.c();
+		googleApiClient.disconnect();
 	}
 
 	@Override
@@ -150,8 +151,8 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 			// exist.
 			if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-				Location currentLocation = LocationServices.b
-						.a(googleApiClient);
+				Location currentLocation = LocationServices.FusedLocationApi
+						.getLastLocation(googleApiClient);
 
 				// The last known location may be null right after connecting; the click is then
 				// ignored.
@@ -186,7 +187,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 		// no point has been chosen yet.
 		if (isLoaderStarted(1)
 				&& selectedLatLng == null) {
-			loaderManager.a(1, null,
+			loaderManager.initLoader(1, null,
 					addressLoaderCallbacks);
 		}
 	}
@@ -198,7 +199,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 
 	@Override
 	public void onConnectionFailed(ConnectionResult connectionResult) {
-		if (connectionResult.a()) {
+		if (connectionResult.hasResolution()) {
 			try {
 				connectionResult.startResolutionForResult(this,
 						9000);
@@ -207,7 +208,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 			}
 		} else {
 			PlayServicesHelper.showPlayServicesError(this,
-					connectionResult.c());
+					connectionResult.getErrorCode());
 		}
 	}
 
@@ -215,10 +216,10 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 		// Taps before the map is ready still set selectedLatLng, but no marker is drawn.
 		if (googleMap != null) {
 			googleMap
-					.b(CameraUpdateFactory.newLatLngZoom(selectedLatLng,
+					.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng,
 							17.0F));
 			// Each selection adds a new marker; earlier ones are not removed.
-			googleMap.addMarker(new MarkerOptions().position(selectedLatLng).a(
+			googleMap.addMarker(new MarkerOptions().position(selectedLatLng).title(
 					"Local Atual"));
 		}
 	}
@@ -261,7 +262,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 
 		// Restarting rather than initialising the loader makes every search use the current text
 		// field content.
-		loaderManager.b(1, null,
+		loaderManager.restartLoader(1, null,
 				addressLoaderCallbacks);
 		openScreen(this, getString(R.string.title_buscando_endereco));
 	}
@@ -291,7 +292,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 			}
 
 			new MaterialDialog.Builder(this)
-					.a(getString(R.string.title_selecione_endereco))
+					.title(getString(R.string.title_selecione_endereco))
 					.items(options)
 					.itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 						@Override
@@ -307,14 +308,14 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 					})
 					.callback(new MaterialDialog.ButtonCallback() {
 						@Override
-						public void b(MaterialDialog dialog) {}
+						public void onPositive(MaterialDialog dialog) {}
 					})
-					.c(getString(R.string.selecione))
-					.f(R.string.cancelar)
+					.positiveText(getString(R.string.selecione))
+					.negativeText(R.string.cancelar)
 					.typeface(Typeface.createFromAsset(getAssets(),
 							"fonts/FordAntennaCond-Bold.otf"),
 							Typeface.createFromAsset(getAssets(),
-									"fonts/FordAntennaCond-Light.otf")).c()
+									"fonts/FordAntennaCond-Light.otf")).build()
 					.show();
 		}
 	}
@@ -323,8 +324,8 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 	 * A loader counts as started only if it exists and is running.
 	 */
 	private boolean isLoaderStarted(int loaderId) {
-		final Loader<?> loader = loaderManager.a(loaderId);
-		return loader != null && loader.h();
+		final Loader<?> loader = loaderManager.getLoader(loaderId);
+		return loader != null && loader.isStarted();
 	}
 
 	@Override
@@ -392,9 +393,9 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 
 		Intent intent = new Intent();
 		intent.putExtra("endereco", addressVO);
-		intent.putExtra("latitude", selectedLatLng.a);
+		intent.putExtra("latitude", selectedLatLng.latitude);
 		// The extra key is spelled "longitute"; the receiving screen must read that exact key.
-		intent.putExtra("longitute", selectedLatLng.b);
+		intent.putExtra("longitute", selectedLatLng.longitude);
 		setResult(3, intent);
 		finish();
 	}
@@ -407,21 +408,21 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 		} else {
 
 			String consultaGeocode = "https://maps.googleapis.com/maps/api/geocode/json"
-					+ "?latlng=" + selectedLatLng.a + ","
-					+ selectedLatLng.b
+					+ "?latlng=" + selectedLatLng.latitude + ","
+					+ selectedLatLng.longitude
 					+ "&key=" + "YOUR_GEOCODING_API_KEY";
 
 			AppInitializer.init();
 
-			h request = new h(
+			JsonObjectRequest request = new JsonObjectRequest(
 					1,
 					consultaGeocode,
 					"",
-					new o.b_2<JSONObject>() {
+					new Response.Listener<JSONObject>() {
 
 						@Override
-						public void a(JSONObject jsonObject) {
-							Gson gson = new GsonBuilder().a().b();
+						public void onResponse(JSONObject jsonObject) {
+							Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 							geocodeResponse = gson.fromJson(jsonObject.toString(), GeocodeResponse.class);
 
 							returnAddressResult();
@@ -430,10 +431,10 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 							resetApplication();
 						}
 					},
-					new o.a_2() {
+					new Response.ErrorListener() {
 
 						@Override
-						public void a(t error) {
+						public void onErrorResponse(VolleyError error) {
 							// On failure the loading screen closes and the activity stays open, so
 							// the user can retry.
 							resetApplication();
@@ -441,7 +442,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 					}) {
 
 				@Override
-				public Map<String, String> a() throws com.a.a.a_2 {
+				public Map<String, String> getHeaders() throws AuthFailureError {
 
 					Map<String, String> headers = new HashMap<>();
 					String token = preferences.getString("token", "");
@@ -453,8 +454,8 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 				}
 			};
 			// The tag lets queued requests from this screen be identified by name.
-			request.a((Object) "RegisterVehicleLocationMapActivity");
-			requestQueue.a(request);
+			request.setTag((Object) "RegisterVehicleLocationMapActivity");
+			requestQueue.add(request);
 			openScreen(this, getString(R.string.title_carregando_endereco));
 		}
 	}

@@ -1,11 +1,11 @@
 package br.com.lorvazo.oficial.repository.command.profile.edit;
 
 import br.com.lorvazo.oficial.repository.command.CommandListener;
-import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 
 /**
- * Success delivers the updated ProfileNewVO.
+ * Success delivers the updated ProfileNewVO, untyped, so that an implementer can also take
+ * ProfileExecutorListener's onSuccess(ProfileNewVO) apart from it.
  */
-public interface ProfileEditListener extends CommandListener<ProfileNewVO> {
+public interface ProfileEditListener extends CommandListener {
 
 }

@@ -1,0 +1,9 @@
+package br.com.lorvazo.oficial.old.pojo.messages;
+
+import br.com.lorvazo.oficial.vo.dashboard.ToUserFromUserVO;
+
+/**
+ * The receiver of a message: the user shape ToUserFromUserVO (id, name, picture).
+ */
+public class ToUser extends ToUserFromUserVO {
+}

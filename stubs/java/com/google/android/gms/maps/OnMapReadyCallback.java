@@ -1,0 +1,8 @@
+// Stand-in for Google Maps (play-services-maps): the served builds are AndroidX-only and cannot
+// host this support-library app; a map renderer is not rebuilt.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Zendesk SDK 1.x (com.zendesk:sdk, not on Maven Central): only the members the
+// app and the in-repo com.zendesk.sdk.network.impl classes use.
+package com.zendesk.sdk.model.access;
+
+public class AnonymousIdentity implements Identity {
+
+    @Override
+    public String toString() {
+        return "AnonymousIdentity";
+    }
+}

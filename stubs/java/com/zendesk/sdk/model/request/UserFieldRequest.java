@@ -1,0 +1,14 @@
+// Stand-in for the Zendesk SDK 1.x (com.zendesk:sdk, not on Maven Central): only the members the
+// app and the in-repo com.zendesk.sdk.network.impl classes use.
+package com.zendesk.sdk.model.request;
+
+import java.util.Map;
+
+public class UserFieldRequest {
+
+    private final Map<String, String> userFields;
+
+    public UserFieldRequest(Map<String, String> userFields) {
+        this.userFields = userFields;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Zendesk SDK 1.x (com.zendesk:sdk, not on Maven Central): only the members the
+// app and the in-repo com.zendesk.sdk.network.impl classes use.
+package com.zendesk.sdk.storage;
+
+import com.zendesk.sdk.model.access.AccessToken;
+import com.zendesk.sdk.model.access.Identity;
+
+public interface IdentityStorage {
+
+    AccessToken getStoredAccessToken();
+
+    Identity getIdentity();
+}
