@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import br.com.lorvazo.oficial.util.PreferencesUtils;
+import br.com.lorvazo.oficial.util.PrefsStore;
 
 import static br.com.lorvazo.oficial.AppTestSupport.context;
 import static br.com.lorvazo.oficial.AppTestSupport.nextStarted;
@@ -55,9 +57,8 @@ public class SplashActivityTest {
         waitFor(() -> nextStarted(splash) != null);
         Intent next = nextStarted(splash);
         assertEquals(VehicleListActivity.class.getName(), next.getComponent().getClassName());
-        android.content.SharedPreferences prefs = context().getSharedPreferences("LORVAZO", Context.MODE_PRIVATE);
-        assertEquals("2", prefs.getString("User_ID", null));
-        assertTrue(prefs.getBoolean("IsOwner", false));
+        assertEquals("2", PreferencesUtils.getString2(context(), "User_ID"));
+        assertTrue(PrefsStore.getPreferences(context()).getBoolean("IsOwner", false));
     }
 
     @Test
