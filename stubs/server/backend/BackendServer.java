@@ -215,9 +215,14 @@ public class BackendServer {
     }
 
     static JsonObject readSeed() {
-        InputStream in = BackendServer.class.getResourceAsStream("/server-data/seed.json");
+        return readSeed("seed.json");
+    }
+
+    /** A seed data file of stubs/server/data. */
+    static JsonObject readSeed(String name) {
+        InputStream in = BackendServer.class.getResourceAsStream("/server-data/" + name);
         if (in == null) {
-            throw new IllegalStateException("server-data/seed.json missing from the test class path");
+            throw new IllegalStateException("server-data/" + name + " missing from the test class path");
         }
         return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }

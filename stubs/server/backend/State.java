@@ -49,6 +49,8 @@ public class State {
     /** host:port of the server, for the picture URLs it hands out (the app adds the scheme). */
     public String mediaHost;
     private int nextUserId = 1000;
+    /** Rentals with their states and messages (see Rentals). */
+    public final Rentals rentals = new Rentals(this);
 
     static State seeded() {
         State state = new State();
