@@ -33,9 +33,12 @@ compile_aars=$(tr ':' '\n' < "$target/aar-compile.txt" | grep -v '^$' || true)
 test_aars=$(tr ':' '\n' < "$target/aar-test.txt" | grep -v '^$' || true)
 
 res_args=()
+asset_args=()
 packages=()
 for aar in $compile_aars; do
     dir=$(unpack "$aar" "$target/classes")
+    # library assets are merged after the app's own (e.g. the date picker's font)
+    [ -n "$(ls -A "$dir/assets" 2>/dev/null)" ] && asset_args+=(-A "$dir/assets")
     if [ -s "$dir/R.txt" ]; then
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
         packages+=("$pkg")
@@ -56,7 +59,7 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
+    -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" "${asset_args[@]}" \
     --extra-packages "$extra" \
     -J "$target/r-tmp" -F "$target/resources.ap_"
 

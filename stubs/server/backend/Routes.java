@@ -62,6 +62,7 @@ final class Routes {
         RentalRoutes.register(s, state);
         ProfileRoutes.register(s, state);
         OwnerRoutes.register(s, state);
+        OldRoutes.register(s, state);
     }
 
     static JsonObject tokenOf(State state, State.User user) {

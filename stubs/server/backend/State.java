@@ -202,7 +202,9 @@ public class State {
         if (!p.has("address")) {
             return "Address";
         }
-        if (!p.has("documents")) {
+        JsonObject docs = p.has("documents") ? p.getAsJsonObject("documents") : new JsonObject();
+        JsonObject passport = docs.has("passport") ? docs.getAsJsonObject("passport") : new JsonObject();
+        if (!docs.has("cpf") && !(passport.has("passport") && passport.has("SelfieWithPassport"))) {
             return "Documents";
         }
         if (user.type == null) {
@@ -289,8 +291,20 @@ public class State {
         int count = vehicleCount(user);
         p.addProperty("vehicleCount", count);
         p.addProperty("state", profileState(user, count));
+        p.addProperty("profileDataFilled", p.has("cpf") && p.has("dateOfBirth") && p.has("email"));
         JsonArray cards = p.has("creditCards") ? p.getAsJsonArray("creditCards") : new JsonArray();
         p.add("creditCards", cards);
+        // the app reads the phone and the e-mail state inside the personal data too
+        if (p.has("personalData")) {
+            p.getAsJsonObject("personalData").add("phoneNumber", p.get("phoneNumber"));
+            p.getAsJsonObject("personalData").add("emailConfirmed", p.get("emailConfirmed"));
+        }
+        // the app reads these objects before they are filled in
+        for (String key : new String[]{"address", "documents"}) {
+            if (!p.has(key)) {
+                p.add(key, new JsonObject());
+            }
+        }
         return p;
     }
 }

@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,32 @@ final class VehicleRoutes {
         // a car's details and reviews
         s.route("GET", "/api/vehicle/{id}/short", false, call -> {
             JsonObject v = state.vehicle(call.intParam(0));
-            return v == null ? error(404, "VehicleNotFound") : ok(state.vehicleDetail(v));
+            if (v == null) {
+                return error(404, "VehicleNotFound");
+            }
+            JsonObject detail = state.vehicleDetail(v);
+            // the car's past rentals (seed history) and those confirmed through the app
+            int rentals = v.has("rentalCount") ? v.get("rentalCount").getAsInt() : 0;
+            for (Rentals.Rental r : state.rentals.all.values()) {
+                if (r.vehicleId == v.get("id").getAsInt() && r.state == Rentals.CONFIRMED) {
+                    rentals++;
+                }
+            }
+            detail.addProperty("rentalCount", rentals);
+            State.User owner = state.user(v.get("ownerId").getAsInt());
+            if (owner != null) {
+                // the owner's registration date, taken as now for a user who has none yet
+                if (owner.str("dateRegistered") == null) {
+                    owner.profile.addProperty("dateRegistered", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")));
+                }
+                detail.addProperty("ownerDateRegistered", owner.str("dateRegistered"));
+                // the picture of a Facebook-linked owner, served by this stand-in
+                if (owner.facebookToken != null) {
+                    detail.addProperty("ownerProfilePictureUrl", owner.str("profilePictureUrl") != null
+                            ? owner.str("profilePictureUrl") : "http://" + state.mediaUrl("profile-" + owner.id + ".jpg"));
+                }
+            }
+            return ok(detail);
         });
         s.route("POST", "/api/vehicle/{id}/reviews", false, call -> state.vehicle(call.intParam(0)) == null
                 ? error(404, "VehicleNotFound") : ok(state.reviewsOf(call.intParam(0))));

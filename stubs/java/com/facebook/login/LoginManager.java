@@ -18,13 +18,14 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
 
 public class LoginManager {
 
     /** Application id and user id of the local stand-in user. */
     public static final String LOCAL_APPLICATION_ID = "local-app";
     public static final String LOCAL_USER_ID = "1000000000000001";
+    /** The local user's access token: each login is the same user, as the server sees it. */
+    public static final String LOCAL_ACCESS_TOKEN = "local-" + LOCAL_USER_ID;
 
     private static volatile LoginManager instance;
     private static volatile boolean nextLoginCancelled;
@@ -81,7 +82,7 @@ public class LoginManager {
             result = null;
         } else {
             Set<String> granted = (permissions != null) ? new HashSet<String>(permissions) : new HashSet<String>();
-            AccessToken token = new AccessToken("local-" + UUID.randomUUID().toString(),
+            AccessToken token = new AccessToken(LOCAL_ACCESS_TOKEN,
                     LOCAL_APPLICATION_ID, LOCAL_USER_ID, granted);
             AccessToken.setCurrentAccessToken(token);
             result = new LoginResult(token, granted, Collections.<String>emptySet());

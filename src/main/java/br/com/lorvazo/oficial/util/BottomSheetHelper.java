@@ -19,7 +19,7 @@ public abstract class BottomSheetHelper {
          .Builder(activity, R.style.LorvazoBottomSheet)
          .sheet(menuRes)
          .listener(listener)
-         .build()
+         .show()
       ;
    }
 

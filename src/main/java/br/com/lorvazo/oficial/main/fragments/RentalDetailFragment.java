@@ -58,7 +58,7 @@ public class RentalDetailFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         if(getArguments() != null && getArguments().containsKey(RentalVO.class.getSimpleName())) {
-            rental = getArguments().getParcelable(RentalVO.class.getSimpleName());
+            rental = (RentalVO) getArguments().getSerializable(RentalVO.class.getSimpleName());
         }
     }
 

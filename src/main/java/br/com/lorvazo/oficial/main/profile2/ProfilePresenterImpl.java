@@ -45,9 +45,9 @@ public class ProfilePresenterImpl implements ProfilePresenter, ProfileEditListen
     @Override
     public void loadFromIntent(Intent intent) {
         profileView.showLoading();
-        // Any missing link in the chain (intent, extras or the "PROFILE" parcelable) triggers a
+        // Any missing link in the chain (intent, extras or the "PROFILE" profile) triggers a
         // fetch from the network.
-        if (intent == null || intent.getExtras() == null || intent.getExtras().getParcelable("PROFILE") == null) {
+        if (intent == null || intent.getExtras() == null || intent.getExtras().getSerializable("PROFILE") == null) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 new ProfileTask(context, this).execute();
             } else {
@@ -57,7 +57,7 @@ public class ProfilePresenterImpl implements ProfilePresenter, ProfileEditListen
             return;
         }
         Bundle extras = intent.getExtras();
-        profileModel.setProfile((ProfileNewVO) extras.getParcelable("PROFILE"));
+        profileModel.setProfile((ProfileNewVO) extras.getSerializable("PROFILE"));
         profileView.showProfile(profileModel.getProfile());
         profileView.hideProgress();
     }

@@ -1,12 +1,14 @@
 package br.com.lorvazo.oficial.old.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.lorvazo.oficial.R;
+import br.com.lorvazo.oficial.old.activity.profile.ProfileCreditCardRemoveActivity;
 import br.com.lorvazo.oficial.old.d.CreditCardViewHolder;
 import br.com.lorvazo.oficial.vo.profileregister_new.OwnCreditCardVO;
 
@@ -20,7 +22,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardViewHolder
     private ArrayList<OwnCreditCardVO> cards;
     private Activity activity;
     /**
-     * Never read in this class.
+     * Extras key of the card id for the removal screen a row opens.
      */
     private String cardIdKey = "creditCardId";
 
@@ -48,9 +50,18 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardViewHolder
     }
 
     public void bindHolder(CreditCardViewHolder holder, int position) {
-        OwnCreditCardVO creditCardVO = cards.get(position);
+        final OwnCreditCardVO creditCardVO = cards.get(position);
         holder.setFlag(creditCardVO.getNetwork());
         holder.setNumber(creditCardVO.getNumber());
+        // A row opens the removal screen with request 24; the profile handles its result 25.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, ProfileCreditCardRemoveActivity.class);
+                intent.putExtra(cardIdKey, creditCardVO.getId());
+                activity.startActivityForResult(intent, 24);
+            }
+        });
     }
 
     @Override

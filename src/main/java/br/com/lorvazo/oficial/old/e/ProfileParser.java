@@ -1,11 +1,14 @@
 package br.com.lorvazo.oficial.old.e;
 
 import br.com.lorvazo.oficial.old.vo.detail.ReviewStatistics;
+import br.com.lorvazo.oficial.old.vo.detail.UserReviewVO;
 import br.com.lorvazo.oficial.old.vo.profile.Account;
 import br.com.lorvazo.oficial.vo.profileregister_new.OwnCreditCardVO;
 import br.com.lorvazo.oficial.vo.profileregister_new.PhoneNumberVO;
 import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 import br.com.lorvazo.oficial.vo.vehicledetail.AddressVO;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -93,6 +96,10 @@ public class ProfileParser {
                 objReviewStatistics.getInt("minutesToAnswer")
         );
         profile.setReviewStatistics(reviewStatistics);
+        // The same object carries the latest review about the user, when there is one.
+        if (objReviewStatistics.has("stars")) {
+            profile.setReview(new Gson().fromJson(objReviewStatistics.toString(), UserReviewVO.class));
+        }
 
         profile.setDateRegistered(objProfile.getString("dateRegistered"));
 

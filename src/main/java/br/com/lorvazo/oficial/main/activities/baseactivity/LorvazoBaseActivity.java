@@ -1,6 +1,7 @@
 package br.com.lorvazo.oficial.main.activities.baseactivity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -22,8 +23,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import butterknife.ButterKnife;
 
 /**
- * Base das telas novas: ao receber o layout faz o bind das views (ButterKnife), instala a toolbar
- * e chama setupListeners; no onResume envia a tela ao Analytics e mostra o aviso de Google Play
+ * Base das telas novas: ao receber o layout faz o bind das views (ButterKnife) e instala a toolbar;
+ * chama setupListeners no onPostCreate, depois do onCreate da tela; no onResume envia a tela ao Analytics e mostra o aviso de Google Play
  * Services pendente do registro de push. Também reúne os diálogos de erro
  * e de falta de conexão usados pelas telas e pelos presenters (BaseView).
  * <br/><br/>
@@ -61,6 +62,11 @@ public abstract class LorvazoBaseActivity extends BaseActivity implements BaseVi
             setTitle("");
             setSupportActionBar(toolbar);
         }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         setupListeners();
     }
 

@@ -435,6 +435,7 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
 
   @Override
   public void showRental(RentalVO rental) {
+    this.rental = rental;
     bindPartyInfo(rental);
     bindVehicle(rental);
     bindDates(rental);

@@ -27,7 +27,7 @@ public class ActivityDashboardRentalDetailNew extends BaseActivity {
         setContentView(R.layout.activity_dashboard_rental_detail_new);
 
         if (getIntent().getExtras().containsKey(RentalVO.class.getSimpleName())) {
-            rental = getIntent().getExtras().getParcelable(RentalVO.class.getSimpleName());
+            rental = (RentalVO) getIntent().getExtras().getSerializable(RentalVO.class.getSimpleName());
         }
         // The fragment receives the whole extras bundle, so it reads the rental under the same
         // key.

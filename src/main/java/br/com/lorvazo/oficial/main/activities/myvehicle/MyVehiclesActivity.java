@@ -302,7 +302,7 @@ public class MyVehiclesActivity extends LorvazoNavigationDrawerActivity implemen
                     case VEHICLE_REGISTER:
                     case OWNER_WITH_VEHICLE: {
                         // The result arrives in showProfile, which resets the stored registration
-                        // data and opens the price step.
+                        // data and sends the price step's event (unfinished personal data first).
                         profileRegisterPresenter.loadProfile();
                         loaded = false;
                         break;
@@ -324,7 +324,7 @@ public class MyVehiclesActivity extends LorvazoNavigationDrawerActivity implemen
         Bundle extras = new Bundle();
         extras.putSerializable(ProfileNewVO.class.getSimpleName(), profileVO);
         LorvazoApplication.getInstance().resetVehicleRegister();
-        startActivityWithBundle(this, VehicleRegisterPriceActivity.class, extras);
+        EventDispatcher.getInstance().dispatch(new EventData(this, VehicleRegisterPriceActivity.class.getSimpleName(), extras, 0));
     }
 
     @Override

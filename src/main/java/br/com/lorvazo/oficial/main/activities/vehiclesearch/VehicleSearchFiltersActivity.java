@@ -185,10 +185,10 @@ public class VehicleSearchFiltersActivity extends LorvazoBaseActivity implements
         spinnerPricePeriod.setOnItemSelectedListener(null);
         rangeSeekBarPrice.setOnRangeSeekBarChangeListener(null);
 
-        // A price type of 0 or less leaves the spinner where it is; otherwise the type is 1-based
-        // and the spinner index is 0-based, so type 2 selects position 1.
+        // A price type of 0 or less leaves the spinner where it is; otherwise the position is the
+        // one onItemSelected maps to that type, so type 2 selects position 0.
         if (savedPrice.getPriceType() > 0) {
-            spinnerPricePeriod.setSelection(savedPrice.getPriceType() - 1);
+            spinnerPricePeriod.setSelection(savedPrice.getPriceType() == 2 ? 0 : savedPrice.getPriceType() == 1 ? 1 : 2);
         }
 
         int minPrice = 0;

@@ -35,10 +35,10 @@ public class VehicleRegisterPriceListener extends ActivityEventListener {
         boolean consume;
         // With no bundle or no profile under that key there is nothing to check, so the event is
         // not consumed.
-        if (eventData == null || eventData.getParcelable(ProfileNewVO.class.getSimpleName()) == null) {
+        if (eventData == null || eventData.getSerializable(ProfileNewVO.class.getSimpleName()) == null) {
             consume = false;
         } else {
-            ProfileNewVO profile = eventData.getParcelable(ProfileNewVO.class.getSimpleName());
+            ProfileNewVO profile = (ProfileNewVO) eventData.getSerializable(ProfileNewVO.class.getSimpleName());
             consume = profile != null && !profile.isProfileDataFilled();
         }
         return consume;
@@ -48,7 +48,7 @@ public class VehicleRegisterPriceListener extends ActivityEventListener {
     public void onEventHandled(@NonNull AppCompatActivity activity, Bundle eventData, int eventFlowId, View sender) {
         // The profile is copied under the "PROFILE" key because the personal data screen reads it
         // there; the original key is kept too.
-        eventData.putParcelable("PROFILE", eventData.getParcelable(ProfileNewVO.class.getSimpleName()));
+        eventData.putSerializable("PROFILE", eventData.getSerializable(ProfileNewVO.class.getSimpleName()));
         // Flow id 0 is passed as is and the bundle is reused, so later steps see the same extras.
         EventData event = new EventData(activity, "PROFILE_PERSONAL_DATA_ACTIVITY", eventData, 0);
         EventDispatcher.getInstance().dispatch(event);

@@ -14,7 +14,8 @@ import br.com.lorvazo.oficial.repository.error.ErrorMapper;
 import retrofit.RetrofitError;
 
 /**
- * Bridges login callbacks from FacebookLogin to the result view; onFinish and onCancel do nothing.
+ * Bridges login callbacks from FacebookLogin to the result view; onFinish does nothing and a
+ * cancelled login only hides the progress.
  */
 public class ResultPresenter implements RequestCallback, ResultListener {
   private ErrorView view;
@@ -78,5 +79,7 @@ public class ResultPresenter implements RequestCallback, ResultListener {
   }
 
   @Override
-  public void onCancel() {}
+  public void onCancel() {
+    view.resetApplication();
+  }
 }
