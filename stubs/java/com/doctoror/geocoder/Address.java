@@ -1,5 +1,5 @@
 // Stand-in for the doctoror geocoder (com.doctoror.geocoder, not on Maven Central): one address
-// with its formatted text and its location.
+// with its formatted text, its city and its location.
 package com.doctoror.geocoder;
 
 public final class Address {
@@ -14,6 +14,13 @@ public final class Address {
 
     public String getFormattedAddress() {
         return formattedAddress;
+    }
+
+    /** The city: the part before the state code ("Curitiba" in "..., Curitiba - PR, ..."). */
+    public String getLocality() {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(?:^|, )([^,]+) - [A-Z]{2}(?:,|$)").matcher(formattedAddress);
+        return m.find() ? m.group(1) : null;
     }
 
     public Location getLocation() {

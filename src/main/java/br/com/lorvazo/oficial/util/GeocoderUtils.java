@@ -31,7 +31,7 @@ public class GeocoderUtils {
             // Asks for at most one result; only the first is used.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1, true);
             if (addresses.size() > 0) {
-                return addresses.get(0).getFormattedAddress();
+                return addresses.get(0).getLocality();
             }
         } catch (IOException e) {
             // Failures are logged, and the method returns null, just as it does when there is no

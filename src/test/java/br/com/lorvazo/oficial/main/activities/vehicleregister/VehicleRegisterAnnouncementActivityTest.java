@@ -186,12 +186,12 @@ public class VehicleRegisterAnnouncementActivityTest {
         ((EditText) listing.findViewById(R.id.etDescription)).setText("Revisado");
         chooseInsurer(listing);
         click(listing.findViewById(R.id.card_features));
-        runChild(listing, VehicleFeaturesActivity.class, features -> {
-            RecyclerView list = (RecyclerView) features.findViewById(R.id.recyclerview_features);
+        runChild(listing, VehicleFeaturesActivity.class, checklist -> {
+            RecyclerView list = (RecyclerView) checklist.findViewById(R.id.recyclerview_features);
             list.measure(0, 0);
             list.layout(0, 0, 480, 4000);
             click(list.getChildAt(0).findViewById(R.id.checkbox_item));
-            click(features.findViewById(R.id.bt_save_features));
+            click(checklist.findViewById(R.id.bt_save_features));
         });
         click(listing.findViewById(R.id.card_price));
         runChild(listing, VehicleRegisterPriceActivity.class, prices -> {
