@@ -33,7 +33,8 @@ final class Routes {
             if (facebookToken == null || facebookToken.isEmpty()) {
                 return error(400, "InvalidFacebookToken");
             }
-            return ok(tokenOf(state, state.userByFacebookToken(facebookToken)));
+            State.User user = state.userByFacebookToken(facebookToken);
+            return user.blacklisted ? error(403, "UserIsBlacklisted") : ok(tokenOf(state, user));
         });
         s.route("POST", "/v2/auth/linkedin/login", false, call -> {
             JsonObject code = call.json().has("code") && call.json().get("code").isJsonObject()

@@ -26,6 +26,8 @@ public class State {
         public boolean termsAccepted;
         public String phoneCode;
         public boolean approved;
+        /** A user the service refuses (answered "UserIsBlacklisted"). */
+        public boolean blacklisted;
         public String type;
         public final Map<String, JsonObject> devices = new LinkedHashMap<>();
         public JsonObject location;

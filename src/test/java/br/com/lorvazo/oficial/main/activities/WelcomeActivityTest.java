@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.login.LoginManager;
 
 import org.junit.After;
@@ -124,6 +126,21 @@ public class WelcomeActivityTest {
         assertEquals(LoginManager.LOCAL_USER_ID, CredentialsStore.getCredentials(context()).getUserId());
         assertEquals(1, backend.state().userByBearer("Bearer " + token).devices.size());
         assertTrue(PreferencesUtils.getBoolean2(context(), "Welcome Is Not Necessary"));
+    }
+
+    @Test
+    public void blacklistedUserGetsTheNonCancelableDialogAndIsLoggedOutToWelcome() {
+        backend.state().userByFacebookToken(LoginManager.LOCAL_ACCESS_TOKEN).blacklisted = true;
+        WelcomeActivity welcome = welcome();
+        welcome.findViewById(R.id.btnFacebook).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent next = waitForStarted(welcome, WelcomeActivity.class);
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(CredentialsStore.isRegistered(context()));
     }
 
     @Test
