@@ -147,9 +147,6 @@ public class BackendServer {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
-            synchronized (this) {
-                requests.add(method + " " + path);
-            }
             String body = read(exchange.getRequestBody());
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             State.User user = state.userByBearer(auth);
@@ -179,6 +176,10 @@ public class BackendServer {
             }
             if (reply == null) {
                 reply = error(404, "Not found: " + method + " " + path);
+            }
+            // recorded once handled, so a test that waits for a call sees what it changed
+            synchronized (this) {
+                requests.add(method + " " + path);
             }
             byte[] out = reply.body == null ? new byte[0]
                     : reply.body instanceof byte[] ? (byte[]) reply.body

@@ -7,13 +7,18 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import static backend.BackendServer.error;
 import static backend.BackendServer.ok;
 
 final class OldRoutes {
+
+    /** A rental review's time stamp as the old rental answer gives it. */
+    private static final DateTimeFormatter TIME_STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS");
 
     private OldRoutes() {
     }
@@ -52,10 +57,16 @@ final class OldRoutes {
             review.addProperty("review", text);
             review.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(-3)).withNano(0).toLocalDateTime().toString());
             review.addProperty("stars", stars);
+            JsonObject written = new JsonObject();
+            written.addProperty("timeStamp", LocalDateTime.now(ZoneOffset.ofHours(-3)).format(TIME_STAMP));
+            written.addProperty("stars", stars);
+            written.addProperty("comments", text);
             if (rental.driverId == call.user.id) {
+                rental.driverReview = written;
                 review.addProperty("vehicleId", rental.vehicleId);
                 state.reviews.add(review);
             } else {
+                rental.ownerReview = written;
                 State.User driver = state.user(rental.driverId);
                 if (!driver.profile.has("reviews")) {
                     driver.profile.add("reviews", new JsonArray());

@@ -60,6 +60,8 @@ public class Rentals {
         public int cardId;
         public int installmentCount;
         public final List<Message> messages = new ArrayList<>();
+        /** What the driver and the owner wrote of this rental once it ended (timeStamp, stars, comments). */
+        public JsonObject driverReview, ownerReview;
 
         Rental(int id, int vehicleId, int driverId, int ownerId, OffsetDateTime start, OffsetDateTime end) {
             this.id = id;
@@ -203,6 +205,20 @@ public class Rentals {
         out.addProperty("profilePictureUrl", user.str("profilePictureUrl"));
         out.addProperty("male", user.profile.has("male") && user.profile.get("male").getAsBoolean());
         out.addProperty("dateRegistered", user.str("dateRegistered"));
+        JsonObject phone = user.profile.getAsJsonObject("phoneNumber");
+        out.addProperty("phoneNumber", phone == null ? "" : phone.get("areaCode").getAsString() + phone.get("number").getAsString());
+        out.addProperty("cpf", user.str("cpf"));
+        // no licence number is kept, only its pictures
+        out.addProperty("cnh", "");
+        JsonArray received = user.profile.getAsJsonArray("reviews");
+        JsonObject review = new JsonObject();
+        double sum = 0;
+        for (JsonElement r : received == null ? new JsonArray() : received) {
+            sum += r.getAsJsonObject().get("stars").getAsDouble();
+        }
+        review.addProperty("reviewCount", received == null ? 0 : received.size());
+        review.addProperty("stars", received == null || received.size() == 0 ? 0 : sum / received.size());
+        out.add("review", review);
         return out;
     }
 
@@ -296,6 +312,22 @@ public class Rentals {
         out.addProperty("hasNews", unread);
         out.addProperty("canBeAccepted", canBeAccepted(rental, viewer));
         out.addProperty("canBeCancelled", canBeCancelled(rental, viewer));
+        JsonObject status = new JsonObject();
+        status.addProperty("rentalState", rental.state);
+        out.add("status", status);
+        JsonArray transactions = new JsonArray();
+        if (rental.cardId != 0) {
+            JsonObject charge = new JsonObject();
+            charge.addProperty("cardId", rental.cardId);
+            charge.add("value", out.getAsJsonObject("price").get("finalPrice"));
+            charge.addProperty("success", true);
+            transactions.add(charge);
+        }
+        out.add("transactions", transactions);
+        JsonObject review = new JsonObject();
+        review.add("driverReview", rental.driverReview);
+        review.add("ownerReview", rental.ownerReview);
+        out.add("review", review);
         return out;
     }
 

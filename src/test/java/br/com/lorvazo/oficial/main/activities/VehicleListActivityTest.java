@@ -2,6 +2,7 @@ package br.com.lorvazo.oficial.main.activities;
 
 import android.Manifest;
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +36,7 @@ import static br.com.lorvazo.oficial.AppTestSupport.signIn;
 import static br.com.lorvazo.oficial.AppTestSupport.start;
 import static br.com.lorvazo.oficial.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +93,7 @@ public class VehicleListActivityTest {
         assertEquals(-23.5500878, backend.state().user(1).location.get("latitude").getAsDouble(), 1e-6);
     }
 
-    /**
-     * The device's location goes through Play Services, absent under Robolectric; with the GPS
-     * off the consent leads to the location settings dialog, whose cancel shows the cities.
-     */
+    /** With the GPS off the consent leads to the location settings dialog, whose cancel shows the cities. */
     @Test
     public void gpsConsentWithGpsOffOffersLocationSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -111,6 +110,36 @@ public class VehicleListActivityTest {
         settings.getActionButton(DialogAction.NEGATIVE).performClick();
         View cities = activity.findViewById(R.id.rlBlockNotificationEmptyList);
         waitFor(() -> cities.getVisibility() == View.VISIBLE);
+    }
+
+    private static VehicleListActivity acceptGpsWithThePhoneAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        VehicleListActivity activity = start(VehicleListActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        return activity;
+    }
+
+    @Test
+    public void gpsConsentSearchesAroundThePhone() {
+        VehicleListActivity activity = acceptGpsWithThePhoneAt(-25.43, -49.27);
+        waitFor(() -> count(activity) == 2);
+        assertEquals(-25.43, backend.state().user(1).location.get("latitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void phoneOutsideTheServedCitiesShowsTheCities() {
+        VehicleListActivity activity = acceptGpsWithThePhoneAt(-3.119, -60.021);
+        View cities = activity.findViewById(R.id.rlBlockNotificationEmptyList);
+        waitFor(() -> cities.getVisibility() == View.VISIBLE);
+        assertFalse(backend.called("POST /api/vehicle/search"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
- * Fetches one rental and shows its review result. onResume reads the "rentalId" extra, then
- * shows the loading dialog and posts to the rental's path. onResponse parses the reply into a DetailRental,
+ * Fetches one rental and shows its review result. onResume reads the "rentalId" extra, calls
+ * executeTask and posts to the rental's path. onResponse parses the reply into a DetailRental,
  * binds it to the result view, then calls resetApplication. The error callback is empty.
  */
 package br.com.lorvazo.oficial.old.activity.review;
@@ -41,7 +41,7 @@ public class ReviewRentalResultActivity extends BaseActivity implements ApiRespo
 
 		if (bundle != null) {
 			String rentalId = bundle.getString("rentalId");
-			leaveApp();
+			executeTask(this);
 
 			// The "" + concatenation turns the id into text, so rental 7 gives "/rental/7" and an
 			// absent extra gives "/rental/null".

@@ -3,6 +3,7 @@ package br.com.lorvazo.oficial.old.activity.review;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ import static br.com.lorvazo.oficial.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rating a finished rental (nothing starts the block screen): block, form, posted review. */
+/** Rating a finished rental (nothing starts the block screen): block, form, posted review, result. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewRentalScreensTest {
 
@@ -68,7 +69,13 @@ public class ReviewRentalScreensTest {
         assertEquals(4, state.reviewsOf(12).getAsJsonArray("lastReviews").get(0).getAsJsonObject().get("stars").getAsInt());
 
         backend.requests.clear();
-        start(ReviewRentalResultActivity.class, new Intent(context(), ReviewRentalResultActivity.class).putExtra("rentalId", id));
+        ReviewRentalResultActivity result = start(ReviewRentalResultActivity.class,
+                new Intent(context(), ReviewRentalResultActivity.class).putExtra("rentalId", id));
         waitFor(() -> backend.called("POST /api/rental/" + id));
+        TextView comments = (TextView) result.findViewById(R.id.tvDriverDescReview);
+        waitFor(() -> comments.getText().length() > 0);
+        assertEquals("Carro econômico, entrega no horário.", comments.getText().toString());
+        assertEquals("Ana", ((TextView) result.findViewById(R.id.tvDriverName)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.rlReviewOwnerEmpty).getVisibility());
     }
 }

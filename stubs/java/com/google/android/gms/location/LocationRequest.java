@@ -1,0 +1,25 @@
+// Stand-in for Play services' location request (play-services-location), see LocationServices:
+// it keeps the values the app sets.
+package com.google.android.gms.location;
+
+public final class LocationRequest {
+
+    private long interval;
+    private long fastestInterval;
+    private int priority;
+
+    public LocationRequest setInterval(long millis) {
+        interval = millis;
+        return this;
+    }
+
+    public LocationRequest setFastestInterval(long millis) {
+        fastestInterval = millis;
+        return this;
+    }
+
+    public LocationRequest setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+}
