@@ -747,8 +747,9 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        locationPresenter.startLocationTracking(VehicleListActivity.this);
+                        // Recorded first: the tracking thread checks it and would ask again.
                         GpsPrefs.setGpsAccepted(LorvazoApplication.getAppContext());
+                        locationPresenter.startLocationTracking(VehicleListActivity.this);
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
