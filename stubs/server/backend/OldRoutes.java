@@ -55,10 +55,11 @@ final class OldRoutes {
             JsonObject review = new JsonObject();
             review.addProperty("name", call.user.str("name"));
             review.addProperty("review", text);
-            review.addProperty("date", OffsetDateTime.now(ZoneOffset.ofHours(-3)).withNano(0).toLocalDateTime().toString());
+            LocalDateTime now = LocalDateTime.now(ZoneOffset.ofHours(-3));
+            review.addProperty("date", now.withNano(0).toString());
             review.addProperty("stars", stars);
             JsonObject written = new JsonObject();
-            written.addProperty("timeStamp", LocalDateTime.now(ZoneOffset.ofHours(-3)).format(TIME_STAMP));
+            written.addProperty("timeStamp", now.format(TIME_STAMP));
             written.addProperty("stars", stars);
             written.addProperty("comments", text);
             if (rental.driverId == call.user.id) {

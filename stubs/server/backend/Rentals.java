@@ -210,14 +210,14 @@ public class Rentals {
         out.addProperty("cpf", user.str("cpf"));
         // no licence number is kept, only its pictures
         out.addProperty("cnh", "");
-        JsonArray received = user.profile.getAsJsonArray("reviews");
+        JsonArray received = user.profile.has("reviews") ? user.profile.getAsJsonArray("reviews") : new JsonArray();
         JsonObject review = new JsonObject();
         double sum = 0;
-        for (JsonElement r : received == null ? new JsonArray() : received) {
+        for (JsonElement r : received) {
             sum += r.getAsJsonObject().get("stars").getAsDouble();
         }
-        review.addProperty("reviewCount", received == null ? 0 : received.size());
-        review.addProperty("stars", received == null || received.size() == 0 ? 0 : sum / received.size());
+        review.addProperty("reviewCount", received.size());
+        review.addProperty("stars", received.size() == 0 ? 0 : sum / received.size());
         out.add("review", review);
         return out;
     }
