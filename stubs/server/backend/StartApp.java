@@ -2,14 +2,17 @@
  * The start here (README): runs the app under Robolectric, its host on this machine. Starts the
  * backend stand-in, points the app at it, launches SplashActivity, follows the activities it starts
  * and prints each screen reached with its visible texts. With -Dstart.token=<token> it starts as
- * that user of the seed data (e.g. token-ana), signed in.
+ * that user of the seed data (e.g. token-ana), signed in. The manifest's permissions are granted
+ * first, as the install does for the app's target SDK.
  */
 package backend;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +36,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
+            grantInstallPermissions();
             String token = System.getProperty("start.token");
             if (token != null && !token.isEmpty()) {
                 RuntimeEnvironment.getApplication().getSharedPreferences("LORVAZO", Context.MODE_PRIVATE).edit()
@@ -53,6 +57,18 @@ public class StartApp {
             System.out.println("Requests: " + backend.requests);
         } finally {
             backend.stop();
+        }
+    }
+
+    /**
+     * Grants the permissions the manifest asks for as an install does: below target SDK 23 all of
+     * them; from 23 on, the dangerous ones wait for a request at run time, which the app never makes.
+     */
+    public static void grantInstallPermissions() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app.getApplicationInfo().targetSdkVersion < 23) {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         }
     }
 

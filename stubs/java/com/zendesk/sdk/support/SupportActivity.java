@@ -1,6 +1,7 @@
 // Stand-in for the Zendesk SDK 1.x (com.zendesk:sdk, not on Maven Central): the support screen.
 // No Help Center and no network: the user writes a message to support and the messages sent are
 // kept in the app's preferences (with the identity set in ZendeskConfig), listed on the screen.
+// As the SDK, it shows no support until ZendeskConfig.init has run: only a message, nothing is sent.
 // Must be declared in the manifest: com.zendesk.sdk.support.SupportActivity.
 package com.zendesk.sdk.support;
 
@@ -44,6 +45,12 @@ public class SupportActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!ZendeskConfig.INSTANCE.isInitialized()) {
+            TextView message = new TextView(this);
+            message.setText("Suporte indisponível: o SDK de suporte não foi inicializado.");
+            setContentView(message);
+            return;
+        }
         boolean showContactUs = getIntent().getBooleanExtra(EXTRA_SHOW_CONTACT_US_BUTTON, true);
         int pad = dp(16);
 

@@ -12,4 +12,19 @@ public class Constants {
         return "YOUR_GCM_SENDER_ID";
     }
 
+    /**
+     * Support (Zendesk) account: its url, application id and OAuth client id.
+     */
+    public static String getZendeskUrl() {
+        return "YOUR_ZENDESK_URL";
+    }
+
+    public static String getZendeskApplicationId() {
+        return "YOUR_ZENDESK_APPLICATION_ID";
+    }
+
+    public static String getZendeskOauthClientId() {
+        return "YOUR_ZENDESK_OAUTH_CLIENT_ID";
+    }
+
 }

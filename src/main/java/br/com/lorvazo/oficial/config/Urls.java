@@ -67,12 +67,14 @@ public class Urls {
     }
 
     /**
-     * Stage and dev both resolve to the stage profile page; a null id is rejected before
-     * substitution.
+     * Stage and dev both resolve to the stage profile page, a local backend to its own; a null id
+     * is rejected before substitution.
      */
     public static String getUserProfileUrl(String id) {
         Validators.requireNonNull(id, "id");
-        if (EnvironmentSwitcher.isStageEnvironment() || EnvironmentSwitcher.isDevEnvironment()) {
+        if (localBackend() != null) {
+            return localBackend() + "/app-user/" + id + "?hidesmartbanner=true";
+        } else if (EnvironmentSwitcher.isStageEnvironment() || EnvironmentSwitcher.isDevEnvironment()) {
             return stageUserProfileUrlTemplate.replace(userIdPlaceholder, id);
         }
         return userProfileUrlTemplate.replace(userIdPlaceholder, id);

@@ -180,8 +180,8 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
     }
 
     /**
-     * This configures pull-to-refresh. A refresh clears the cached vehicles, so the search starts
-     * from an empty list.
+     * This configures pull-to-refresh. A refresh starts the search again from the first page, with
+     * the current filters.
      */
     public void showEmpty2() {
         srlRefresh.setRefreshing(false);
@@ -190,7 +190,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
             @Override
             public void onRefresh() {
                 srlRefresh.setRefreshing(true);
-                featureSearchModel.setVehicles(new ArrayList<VehicleVO>());
+                vehiclePresenter.setSearchParameters(featureSearchModel.getAllIds(), 0.0, featureSearchModel.getPriceSearch());
                 vehiclePresenter.search();
                 // The spinner is stopped right after search() returns, not when results arrive. If
                 // the search is asynchronous, the spinner never stays visible while it runs.
@@ -463,9 +463,9 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
         // Filters returned by the vehicle search screen
         if (requestCode == 23 || resultCode == 956) {
             if (null != data) {
-                // A fresh state object replaces the old one, so any filter the intent leaves out
-                // is reset rather than kept.
-                featureSearchModel = new VehicleSearchStateImpl();
+                // The state object the presenter holds is refilled, so any filter the intent leaves
+                // out is reset rather than kept.
+                featureSearchModel.setIndex(-1);
                 featureSearchModel.setPrimaryIds(data.getIntArrayExtra("SAVED_FEATURES"));
                 featureSearchModel.setPriceSearch((PriceSearchVO) data.getParcelableExtra("SAVED_PRICE"));
                 featureSearchModel.setSecondaryIds(data.getIntArrayExtra("SAVED_FLAGS"));

@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import io.fabric.sdk.android.Fabric;
 
 import br.com.lorvazo.oficial.R;
+import br.com.lorvazo.oficial.config.Constants;
 import br.com.lorvazo.oficial.credentials.CredentialsStore;
 import br.com.lorvazo.oficial.event.EventDispatcher;
 import br.com.lorvazo.oficial.main.eventlistener.VehicleListEventListener;
@@ -65,6 +66,7 @@ import com.nostra13.universalimageloader.utils.L;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.zendesk.sdk.network.impl.ZendeskConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -121,6 +123,10 @@ public class LorvazoApplication extends MultiDexApplication {
         .build());
 
     Fresco.initialize(getApplicationContext());
+
+    // Support: the SDK's screens need it initialised first
+    ZendeskConfig.INSTANCE.init(this, Constants.getZendeskUrl(), Constants.getZendeskApplicationId(),
+        Constants.getZendeskOauthClientId());
 
     // If the disk cache cannot be created, the IOException is logged to Crashlytics. Startup then
     // continues with ImageLoader left uninitialised.

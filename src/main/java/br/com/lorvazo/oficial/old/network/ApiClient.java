@@ -128,7 +128,8 @@ public class ApiClient {
           new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-              listener.onResponse(jsonObject.toString());
+              // The screens that post JSON read its answers, success and error alike, in onErrorResponse.
+              listener.onErrorResponse(jsonObject.toString());
             }
           }, new Response.ErrorListener() {
         @Override
@@ -151,7 +152,7 @@ public class ApiClient {
           }
           error.printStackTrace();
           Log.i("Response Error", errorResponse);
-          listener.onResponse(errorResponse);
+          listener.onErrorResponse(errorResponse);
         }
       }
       ) {

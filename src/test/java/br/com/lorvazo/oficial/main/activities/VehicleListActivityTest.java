@@ -1,6 +1,5 @@
 package br.com.lorvazo.oficial.main.activities;
 
-import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,12 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import backend.StartApp;
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.util.GpsPrefs;
 import br.com.lorvazo.oficial.util.SearchPrefs;
@@ -95,8 +94,8 @@ public class VehicleListActivityTest {
 
     /** With the GPS off the consent leads to the location settings dialog, whose cancel shows the cities. */
     @Test
-    public void gpsConsentWithGpsOffOffersLocationSettings() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void gpsConsentWithGpsOffOffersLocationSettings() throws Exception {
+        StartApp.grantInstallPermissions();
         LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         VehicleListActivity activity = start(VehicleListActivity.class);
@@ -112,8 +111,8 @@ public class VehicleListActivityTest {
         waitFor(() -> cities.getVisibility() == View.VISIBLE);
     }
 
-    private static VehicleListActivity acceptGpsWithThePhoneAt(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    private static VehicleListActivity acceptGpsWithThePhoneAt(double latitude, double longitude) throws Exception {
+        StartApp.grantInstallPermissions();
         LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -128,14 +127,14 @@ public class VehicleListActivityTest {
     }
 
     @Test
-    public void gpsConsentSearchesAroundThePhone() {
+    public void gpsConsentSearchesAroundThePhone() throws Exception {
         VehicleListActivity activity = acceptGpsWithThePhoneAt(-25.43, -49.27);
         waitFor(() -> count(activity) == 2);
         assertEquals(-25.43, backend.state().user(1).location.get("latitude").getAsDouble(), 1e-6);
     }
 
     @Test
-    public void phoneOutsideTheServedCitiesShowsTheCities() {
+    public void phoneOutsideTheServedCitiesShowsTheCities() throws Exception {
         VehicleListActivity activity = acceptGpsWithThePhoneAt(-3.119, -60.021);
         View cities = activity.findViewById(R.id.rlBlockNotificationEmptyList);
         waitFor(() -> cities.getVisibility() == View.VISIBLE);
@@ -165,7 +164,7 @@ public class VehicleListActivityTest {
     }
 
     @Test
-    public void pullToRefreshSearchesAgain() throws Exception {
+    public void pullToRefreshSearchesAgain() {
         VehicleListActivity activity = start(VehicleListActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         activity.findViewById(R.id.btCity1).performClick();
@@ -173,11 +172,20 @@ public class VehicleListActivityTest {
         JsonObject car = backend.state().vehicle(12).deepCopy();
         car.addProperty("id", 99);
         backend.state().vehicles.add(car);
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.srlRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullToRefresh(activity);
         waitFor(() -> count(activity) == 3);
+    }
+
+    /** Pulls the list down, as the user does to refresh it. */
+    public static void pullToRefresh(VehicleListActivity activity) {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.srlRefresh);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -196,5 +204,8 @@ public class VehicleListActivityTest {
         list.layout(0, 0, 480, 800);
         list.scrollToPosition(19);
         waitFor(() -> count(activity) == 27);
+        // a refresh starts again from the first page
+        pullToRefresh(activity);
+        waitFor(() -> count(activity) == 20);
     }
 }

@@ -851,9 +851,8 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
 
                 editDescription.setText(text);
             }
-            // This stores the editable as it was before capitalization. The nested setText call
-            // stores the capitalized form afterwards.
-            announcementModel.getDetail().getAnnouncement().setDescription(editable.toString());
+            // Stores the text as the screen shows it, capitalized.
+            announcementModel.getDetail().getAnnouncement().setDescription(text);
             tvDescriptionCharacterCount.setText(formatCharacterCount(editable.length()));
         }
     };

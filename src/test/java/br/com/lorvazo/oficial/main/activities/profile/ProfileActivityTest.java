@@ -221,6 +221,9 @@ public class ProfileActivityTest {
         JsonObject account = ana.profile.getAsJsonArray("bankAccounts").get(0).getAsJsonObject();
         assertEquals(bank, account.get("bankName").getAsString());
         assertEquals("56789-0", account.get("accountNumber").getAsString());
+        back(request, editor);
+        assertEquals(27, shadowOf(editor).getResultCode());
+        waitFor(() -> text(profile, R.id.tvReceiptNumberAccount).equals("56789-0"));
     }
 
     @Test

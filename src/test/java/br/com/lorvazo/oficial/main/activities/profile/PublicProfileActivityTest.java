@@ -11,8 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import br.com.lorvazo.oficial.R;
-
-import br.com.lorvazo.oficial.config.Urls;
 import br.com.lorvazo.oficial.main.activities.vehicledetail.VehicleDetailActivity;
 
 import static br.com.lorvazo.oficial.AppTestSupport.signIn;
@@ -46,6 +44,6 @@ public class PublicProfileActivityTest {
         assertEquals(2, profile.getIntExtra("PROFILE_ID", -1));
         PublicProfileActivity page = start(PublicProfileActivity.class, profile);
         WebView web = (WebView) page.findViewById(R.id.web_view_profile);
-        assertEquals(Urls.getUserProfileUrl("2"), shadowOf(web).getLastLoadedUrl());
+        assertEquals(backend.url() + "/app-user/2?hidesmartbanner=true", shadowOf(web).getLastLoadedUrl());
     }
 }

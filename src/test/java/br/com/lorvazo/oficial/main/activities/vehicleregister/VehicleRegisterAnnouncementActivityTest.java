@@ -166,6 +166,7 @@ public class VehicleRegisterAnnouncementActivityTest {
         assertEquals(2, car.getAsJsonArray("pictures").size());
         assertEquals(15, car.get("hourlyRate").getAsInt());
         assertTrue(car.get("insurer").getAsString().length() > 0);
+        assertEquals("Carro bem cuidado", car.get("description").getAsString());
         VehicleListActivity search = start(VehicleListActivity.class);
         click(search.findViewById(R.id.btCity1));
         RecyclerView found = (RecyclerView) search.findViewById(R.id.recyclerview_vehicles);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.main.activities.VehicleListActivity;
+import br.com.lorvazo.oficial.main.activities.VehicleListActivityTest;
 import br.com.lorvazo.oficial.main.activities.vehiclefeature.VehicleFeaturesActivity;
 import br.com.lorvazo.oficial.util.SearchPrefs;
 import br.com.lorvazo.oficial.vo.vehiclesearch.PriceSearchVO;
@@ -90,6 +93,20 @@ public class VehicleSearchFiltersActivityTest {
         assertEquals(956, shadowOf(filters).getResultCode());
         shadowOf(list).receiveResult(toFilters.intent, 956, shadowOf(filters).getResultIntent());
         waitFor(() -> count(list) == 1);
+
+        // a refresh searches again with the filter and lists the car once
+        int searches = searches();
+        VehicleListActivityTest.pullToRefresh(list);
+        waitFor(() -> searches() > searches);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, count(list));
+    }
+
+    private int searches() {
+        synchronized (backend) {
+            return Collections.frequency(backend.requests, "POST /api/vehicle/search");
+        }
     }
 
     @Test
