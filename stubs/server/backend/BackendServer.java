@@ -22,7 +22,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -136,10 +138,47 @@ public class BackendServer {
         return new Reply(200, body);
     }
 
+    /** What the app shows for each refusal (its ApiError reads "description"), in the app's language. */
+    private static final Map<String, String> DESCRIPTIONS = new HashMap<>();
+
+    static {
+        String[][] texts = {
+                {"Unauthorized", "Sua sessão expirou. Entre novamente."},
+                {"UserIsBlacklisted", "Sua conta está bloqueada. Fale com o suporte."},
+                {"UserIsDisabled", "Esta conta foi desativada."},
+                {"InvalidFacebookToken", "Não foi possível entrar com o Facebook."},
+                {"InvalidLinkedInCode", "Não foi possível entrar com o LinkedIn."},
+                {"InvalidDevice", "Aparelho inválido."},
+                {"DeviceNotFound", "Aparelho não encontrado."},
+                {"VehicleNotFound", "Carro não encontrado."},
+                {"InvalidPicture", "Foto inválida."},
+                {"PictureNotFound", "Foto não encontrada."},
+                {"CreditCardNotFound", "Cartão não encontrado."},
+                {"Invalidcpf", "Informe o CPF."},
+                {"InvaliddateOfBirth", "Informe a data de nascimento."},
+                {"Invalidemail", "Informe o e-mail."},
+                {"RentalNotFound", "Aluguel não encontrado."},
+                {"RentalNotFinished", "O aluguel ainda não terminou."},
+                {"InvalidReview", "Avaliação inválida."},
+                {"InvalidRentalPeriod", "Período de aluguel inválido."},
+                {"OwnVehicle", "Você não pode alugar o seu próprio carro."},
+                {"InvalidRentalState", "Esta ação não é permitida no estado atual do aluguel."},
+                {"RentalActionNotAllowed", "Esta ação não é permitida no estado atual do aluguel."},
+                {"InvalidInstallmentCount", "Número de parcelas inválido."},
+                {"InvalidVoucher", "Cupom inválido."},
+                {"Cupom inválido", "Cupom inválido."},
+                {"EmptyMessage", "Escreva uma mensagem."},
+        };
+        for (String[] text : texts) {
+            DESCRIPTIONS.put(text[0], text[1]);
+        }
+    }
+
     public static Reply error(int status, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("error", message);
         error.addProperty("message", message);
+        error.addProperty("description", DESCRIPTIONS.getOrDefault(message, "Não foi possível concluir a operação."));
         return new Reply(status, error);
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Random;
 
 import static backend.BackendServer.error;
@@ -190,6 +191,7 @@ final class ProfileRoutes {
         s.route("POST", "/api/me/profile/delete", true, call -> {
             call.user.profile.addProperty("disabled", true);
             call.user.token = null;
+            call.user.devices.clear();
             return ok(null);
         });
         s.route("POST", "/api/me/profile/creditCards/all", true, call -> ok(list(call.user, "creditCards")));
@@ -274,7 +276,7 @@ final class ProfileRoutes {
         if (v2.has("cnh") && v2.getAsJsonObject("cnh").has("front")) {
             p.add("driverProfile", JsonParser.parseString("{cnh:{pictureId:" + v2.getAsJsonObject("cnh").get("front") + "}}"));
         }
-        p.addProperty("dateRegistered", "2025-01-01T00:00:00");
+        p.addProperty("dateRegistered", user.str("dateRegistered"));
         JsonObject address = v2.getAsJsonObject("address").deepCopy();
         for (String key : new String[]{"streetNumber", "route", "complement", "neighborhood", "locality",
                 "administrativeArea2", "administrativeArea1", "zipCode", "country", "formattedAddress"}) {
@@ -297,11 +299,27 @@ final class ProfileRoutes {
         return p;
     }
 
-    /** Reviews about the user: those of the user's cars, the newest first, with the answer statistics. */
+    /**
+     * Reviews about the user: those of the user's cars, the newest first, with the answer statistics:
+     * the share of the requests to the user's cars that the user answered (accepted or rejected) and
+     * the mean minutes from request to answer (both 0 before any request).
+     */
     static JsonObject reviewOf(State state, State.User user) {
         JsonObject review = new JsonObject();
-        review.addProperty("responseRate", 1.0);
-        review.addProperty("minutesToAnswer", 30);
+        int requested = 0;
+        int answered = 0;
+        long minutes = 0;
+        for (Rentals.Rental rental : state.rentals.all.values()) {
+            if (rental.ownerId == user.id && rental.requestedAt != null) {
+                requested++;
+                if (rental.answeredAt != null) {
+                    answered++;
+                    minutes += Duration.between(rental.requestedAt, rental.answeredAt).toMinutes();
+                }
+            }
+        }
+        review.addProperty("responseRate", requested == 0 ? 0.0 : (double) answered / requested);
+        review.addProperty("minutesToAnswer", answered == 0 ? 0 : Math.round((double) minutes / answered));
         JsonObject newest = null;
         for (JsonObject r : state.reviews) {
             JsonObject v = state.vehicle(r.get("vehicleId").getAsInt());

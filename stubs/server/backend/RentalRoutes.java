@@ -73,6 +73,7 @@ final class RentalRoutes {
             rental.cardId = cardId;
             rental.installmentCount = installments;
             rental.state = Rentals.REQUESTED;
+            rental.requestedAt = OffsetDateTime.now();
             String message = Routes.string(body, "messageBody");
             if (message != null && !message.isEmpty()) {
                 rentals.addMessage(rental, call.user.id, message);
@@ -106,10 +107,8 @@ final class RentalRoutes {
             Rentals.Rental rental = visible(rentals, call);
             return rental == null ? error(404, "RentalNotFound") : ok(rentals.view(rental, call.user));
         });
-        s.route("POST", "/api/rental/{id}/accept", true, call ->
-                changeState(rentals, call, acceptable(rentals, call), Rentals.CONFIRMED));
-        s.route("POST", "/api/rental/{id}/reject", true, call ->
-                changeState(rentals, call, acceptable(rentals, call), Rentals.REJECTED));
+        s.route("POST", "/api/rental/{id}/accept", true, call -> answer(rentals, call, Rentals.CONFIRMED));
+        s.route("POST", "/api/rental/{id}/reject", true, call -> answer(rentals, call, Rentals.REJECTED));
         s.route("POST", "/api/rental/{id}/cancel", true, call -> {
             Rentals.Rental rental = visible(rentals, call);
             if (rental != null && rentals.canBeCancelled(rental, call.user)) {
@@ -174,15 +173,23 @@ final class RentalRoutes {
         return rental != null && rentals.canBeAccepted(rental, call.user);
     }
 
+    /** The owner's answer to a request: its new state and the time of the answer. */
+    private static BackendServer.Reply answer(Rentals rentals, BackendServer.Call call, int newState) {
+        boolean allowed = acceptable(rentals, call);
+        BackendServer.Reply reply = changeState(rentals, call, allowed, newState);
+        if (allowed) {
+            rentals.all.get(call.intParam(0)).answeredAt = OffsetDateTime.now();
+        }
+        return reply;
+    }
+
     private static BackendServer.Reply changeState(Rentals rentals, BackendServer.Call call, boolean allowed, int newState) {
         Rentals.Rental rental = visible(rentals, call);
         if (rental == null) {
             return error(404, "RentalNotFound");
         }
         if (!allowed) {
-            BackendServer.Reply refused = error(403, "RentalActionNotAllowed");
-            ((JsonObject) refused.body).addProperty("description", "Esta ação não é permitida no estado atual do aluguel.");
-            return refused;
+            return error(403, "RentalActionNotAllowed");
         }
         rental.state = newState;
         return ok(rentals.view(rental, call.user));

@@ -60,6 +60,8 @@ public class Rentals {
         public int cardId;
         public int installmentCount;
         public final List<Message> messages = new ArrayList<>();
+        /** When the driver requested it and when the owner answered (accepted or rejected). */
+        public OffsetDateTime requestedAt, answeredAt;
         /** What the driver and the owner wrote of this rental once it ended (timeStamp, stars, comments). */
         public JsonObject driverReview, ownerReview;
 

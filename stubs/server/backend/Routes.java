@@ -7,10 +7,17 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 import static backend.BackendServer.error;
 import static backend.BackendServer.ok;
 
 final class Routes {
+
+    /** How long a session token lasts from its issue. */
+    static final Duration TOKEN_LIFETIME = Duration.ofDays(30);
 
     private Routes() {
     }
@@ -34,7 +41,8 @@ final class Routes {
                 return error(400, "InvalidFacebookToken");
             }
             State.User user = state.userByFacebookToken(facebookToken);
-            return user.blacklisted ? error(403, "UserIsBlacklisted") : ok(tokenOf(state, user));
+            return user.blacklisted ? error(403, "UserIsBlacklisted")
+                    : user.profile.has("disabled") ? error(403, "UserIsDisabled") : ok(tokenOf(state, user));
         });
         s.route("POST", "/v2/auth/linkedin/login", false, call -> {
             JsonObject code = call.json().has("code") && call.json().get("code").isJsonObject()
@@ -43,7 +51,8 @@ final class Routes {
             if (authCode == null || authCode.isEmpty() || string(code, "redirectUri") == null) {
                 return error(400, "InvalidLinkedInCode");
             }
-            return ok(tokenOf(state, state.userByFacebookToken("linkedin:" + authCode)));
+            State.User user = state.userByFacebookToken("linkedin:" + authCode);
+            return user.profile.has("disabled") ? error(403, "UserIsDisabled") : ok(tokenOf(state, user));
         });
 
         // push devices
@@ -69,7 +78,7 @@ final class Routes {
     static JsonObject tokenOf(State state, State.User user) {
         JsonObject token = new JsonObject();
         token.addProperty("token", state.issueToken(user));
-        token.addProperty("expireDate", "2030-01-01T00:00:00");
+        token.addProperty("expireDate", LocalDateTime.now().plus(TOKEN_LIFETIME).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         return token;
     }
 

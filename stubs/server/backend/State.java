@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -174,6 +176,7 @@ public class State {
         User user = new User(nextUserId++, new JsonObject());
         user.facebookToken = facebookToken;
         user.profile.addProperty("emailConfirmed", false);
+        user.profile.addProperty("dateRegistered", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")));
         users.put(user.id, user);
         return user;
     }
@@ -296,10 +299,16 @@ public class State {
         p.addProperty("profileDataFilled", p.has("cpf") && p.has("dateOfBirth") && p.has("email"));
         JsonArray cards = p.has("creditCards") ? p.getAsJsonArray("creditCards") : new JsonArray();
         p.add("creditCards", cards);
-        // the app reads the phone and the e-mail state inside the personal data too
+        // the app reads the phone, the e-mail and its state inside the personal data too
         if (p.has("personalData")) {
             p.getAsJsonObject("personalData").add("phoneNumber", p.get("phoneNumber"));
+            p.getAsJsonObject("personalData").add("email", p.get("email"));
             p.getAsJsonObject("personalData").add("emailConfirmed", p.get("emailConfirmed"));
+        }
+        // the birth date as the app parses it ("yyyy-MM-dd HH:mm:ss", a 'T' taken for the space),
+        // whichever form it was sent in ("1990-04-12", "1990/04/12", "1990-04-12T01:00:00-03:00")
+        if (p.has("dateOfBirth") && !p.get("dateOfBirth").isJsonNull()) {
+            p.addProperty("dateOfBirth", p.get("dateOfBirth").getAsString().substring(0, 10).replace('/', '-') + "T00:00:00");
         }
         // the app reads these objects before they are filled in
         for (String key : new String[]{"address", "documents"}) {

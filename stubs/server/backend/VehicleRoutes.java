@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,10 +45,6 @@ final class VehicleRoutes {
             detail.addProperty("rentalCount", rentals);
             State.User owner = state.user(v.get("ownerId").getAsInt());
             if (owner != null) {
-                // the owner's registration date, taken as now for a user who has none yet
-                if (owner.str("dateRegistered") == null) {
-                    owner.profile.addProperty("dateRegistered", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")));
-                }
                 detail.addProperty("ownerDateRegistered", owner.str("dateRegistered"));
                 // the picture of a Facebook-linked owner, served by this stand-in
                 if (owner.facebookToken != null) {

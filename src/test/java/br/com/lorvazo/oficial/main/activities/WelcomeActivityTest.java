@@ -136,10 +136,21 @@ public class WelcomeActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("Sua conta está bloqueada. Fale com o suporte.", dialog.getContentView().getText().toString());
 
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Intent next = waitForStarted(welcome, WelcomeActivity.class);
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(CredentialsStore.isRegistered(context()));
+    }
+
+    @Test
+    public void deletedAccountCannotSignInAgain() {
+        backend.state().userByFacebookToken(LoginManager.LOCAL_ACCESS_TOKEN).profile.addProperty("disabled", true);
+        WelcomeActivity welcome = welcome();
+        welcome.findViewById(R.id.btnFacebook).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Esta conta foi desativada.", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertFalse(CredentialsStore.isRegistered(context()));
     }
 

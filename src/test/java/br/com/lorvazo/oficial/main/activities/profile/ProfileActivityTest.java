@@ -116,9 +116,9 @@ public class ProfileActivityTest {
         email.setText("ana.souza@exemplo.com.br");
         editor.findViewById(R.id.btEmailConfirm).performClick();
         back(request, editor);
-        waitFor(() -> text(profile, R.id.tvEmailUser).equals("ana.souza@exemplo.com.br"));
-        // the new address waits for its confirmation
+        // the profile reloaded from the server shows the new address, which waits for its confirmation
         waitFor(() -> profile.findViewById(R.id.tvEmailToConfirmLabel).getVisibility() == View.VISIBLE);
+        assertEquals("ana.souza@exemplo.com.br", text(profile, R.id.tvEmailUser));
     }
 
     @Test
@@ -198,11 +198,13 @@ public class ProfileActivityTest {
 
     @Test
     public void deletingTheAccountAsksFirstThenLogsOut() {
+        ana.devices.put("aparelho-ana", new JsonObject());
         profile.findViewById(R.id.btnDisableAccount).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitForStarted(profile, WelcomeActivity.class);
         assertTrue(backend.called("POST /api/me/profile/delete"));
         assertNull(ana.token);
+        assertTrue(ana.devices.isEmpty());
     }
 
     @Test

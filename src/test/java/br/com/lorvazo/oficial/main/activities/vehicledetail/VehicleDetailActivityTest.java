@@ -101,4 +101,11 @@ public class VehicleDetailActivityTest {
         assertEquals(VehicleRegisterPriceActivity.class.getName(), next(special).getComponent().getClassName());
         assertTrue(special.isFinishing());
     }
+
+    @Test
+    public void linkToAnUnknownCarShowsTheServersReason() {
+        start(VehicleDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rentals.example/vehicle4242")));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Carro não encontrado.", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
 }

@@ -48,6 +48,7 @@ public class OldRegisterProfileScreensTest {
         waitFor(() -> "Ana".equals(name.getText().toString()));
         assertEquals("ana@exemplo.com.br", ((EditText) screen.findViewById(R.id.etEmailLocatario)).getText().toString());
         assertFalse(((EditText) screen.findViewById(R.id.etNumeroCpf)).getText().toString().isEmpty());
+        assertEquals("12/04/1990", ((EditText) screen.findViewById(R.id.etDataNascimentoLocatario)).getText().toString());
     }
 
     @Test
