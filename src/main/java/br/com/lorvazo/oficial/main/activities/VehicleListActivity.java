@@ -65,7 +65,6 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rey.material.widget.Spinner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit.Callback;

@@ -97,7 +97,8 @@ public class VehicleSearchFiltersActivityTest {
         // a refresh searches again with the filter and lists the car once
         int searches = searches();
         VehicleListActivityTest.pullToRefresh(list);
-        waitFor(() -> searches() > searches);
+        waitFor(() -> searches() > searches && count(list) > 0);
+        // a page appended twice would be shown by then
         long settled = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals(1, count(list));
