@@ -107,8 +107,10 @@ final class RentalRoutes {
             Rentals.Rental rental = visible(rentals, call);
             return rental == null ? error(404, "RentalNotFound") : ok(rentals.view(rental, call.user));
         });
-        s.route("POST", "/api/rental/{id}/accept", true, call -> answer(rentals, call, Rentals.CONFIRMED));
-        s.route("POST", "/api/rental/{id}/reject", true, call -> answer(rentals, call, Rentals.REJECTED));
+        s.route("POST", "/api/rental/{id}/accept", true, call ->
+                changeState(rentals, call, acceptable(rentals, call), Rentals.CONFIRMED));
+        s.route("POST", "/api/rental/{id}/reject", true, call ->
+                changeState(rentals, call, acceptable(rentals, call), Rentals.REJECTED));
         s.route("POST", "/api/rental/{id}/cancel", true, call -> {
             Rentals.Rental rental = visible(rentals, call);
             if (rental != null && rentals.canBeCancelled(rental, call.user)) {
@@ -173,16 +175,6 @@ final class RentalRoutes {
         return rental != null && rentals.canBeAccepted(rental, call.user);
     }
 
-    /** The owner's answer to a request: its new state and the time of the answer. */
-    private static BackendServer.Reply answer(Rentals rentals, BackendServer.Call call, int newState) {
-        boolean allowed = acceptable(rentals, call);
-        BackendServer.Reply reply = changeState(rentals, call, allowed, newState);
-        if (allowed) {
-            rentals.all.get(call.intParam(0)).answeredAt = OffsetDateTime.now();
-        }
-        return reply;
-    }
-
     private static BackendServer.Reply changeState(Rentals rentals, BackendServer.Call call, boolean allowed, int newState) {
         Rentals.Rental rental = visible(rentals, call);
         if (rental == null) {
@@ -192,6 +184,10 @@ final class RentalRoutes {
             return error(403, "RentalActionNotAllowed");
         }
         rental.state = newState;
+        // only the owner accepts or rejects: the time of the answer to the request
+        if (newState == Rentals.CONFIRMED || newState == Rentals.REJECTED) {
+            rental.answeredAt = OffsetDateTime.now();
+        }
         return ok(rentals.view(rental, call.user));
     }
 }
