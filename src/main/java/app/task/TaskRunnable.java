@@ -38,7 +38,7 @@ public class TaskRunnable<Result> extends FutureTask<Result> implements Dependen
 
 	@Override
 	public boolean isFinished() {
-		return getDelegate().isFinished();
+		return super.isCancelled() || getDelegate().isFinished();
 	}
 
 	@Override
@@ -67,5 +67,6 @@ public class TaskRunnable<Result> extends FutureTask<Result> implements Dependen
 	@Override
 	public void setException(Throwable throwable) {
 		getDelegate().setException(throwable);
+		super.setException(throwable);
 	}
 }
