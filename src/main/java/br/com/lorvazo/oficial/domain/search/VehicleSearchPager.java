@@ -33,13 +33,15 @@ public class VehicleSearchPager implements SearchPager {
 
     /**
      * Zero or negative falls back to 25000; values under 1000 are taken as km, so 5 becomes 5000.
-     * Values of 1000 or more leave radius at 0.
+     * Values of 1000 or more are used as given.
      */
     private void setRadius(double radius) {
         if(radius <= 0) {
             this.radius = 25000;
         } else if(radius > 0 && radius < 1000) {
             this.radius = radius*1000;
+        } else {
+            this.radius = radius;
         }
     }
 
