@@ -54,12 +54,18 @@ public class EventDispatcher implements Runnable {
      */
     public <T extends LorvazoEvent> void dispatch(@NonNull T lorvazoEvent) {
         Validators.requireNonNull(lorvazoEvent, "lorvazoEvent");
-        // The event is stored on the shared instance before the thread starts; a second dispatch
-        // before run reads it replaces the first, and that event is never delivered.
+        // The event is stored on the shared instance before the thread starts; each thread still
+        // delivers the event it was started with.
         instance.pendingEvent = lorvazoEvent;
+        final LorvazoEvent event = lorvazoEvent;
         // Every dispatch starts its own thread, so listeners run off the main thread and the
         // calling activity must still be usable then.
-        thread = new Thread(instance);
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                instance.deliver(event);
+            }
+        });
         thread.start();
     }
 
@@ -100,8 +106,9 @@ public class EventDispatcher implements Runnable {
      */
     public void flushPending() {
         if (lastEvent != null) {
-            dispatch(lastEvent);
+            LorvazoEvent event = lastEvent;
             lastEvent = null;
+            dispatch(event);
         }
     }
 
