@@ -2,6 +2,8 @@ package br.com.lorvazo.oficial.facebook;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
@@ -39,6 +41,8 @@ public class FacebookLogin implements FacebookCallback {
     public FacebookLogin(@NonNull Context context) {
         Validators.requireNonNull(context, "context");
         this.context = context;
+
+        initSdk();
     }
 
     public FacebookLogin(@NonNull Context context, @NonNull RequestCallback listener) {
@@ -58,7 +62,7 @@ public class FacebookLogin implements FacebookCallback {
     }
 
     /**
-     * Login runs on a new thread, not the caller's thread; the session is logged out first so each
+     * Login is posted to the main thread, not run on the caller's thread; the session is logged out first so each
      * call starts a fresh login.
      */
     public void loginWithFragment(final Fragment context) {
@@ -81,7 +85,7 @@ public class FacebookLogin implements FacebookCallback {
                 loginFacebook.callOnClick();
             }
         };
-        new Thread(run).start();
+        new Handler(Looper.getMainLooper()).post(run);
     }
 
     /**
@@ -111,8 +115,7 @@ public class FacebookLogin implements FacebookCallback {
     }
 
     public void handleActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Throws NullPointerException when built with the one-argument constructor, because only
-        // the listener constructor calls initSdk.
+        // Both constructors call initSdk, so callbackManager is always set here.
         this.callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
