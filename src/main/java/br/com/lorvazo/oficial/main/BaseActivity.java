@@ -309,6 +309,7 @@ public class BaseActivity extends AppCompatActivity implements Completable {
 							}
         				}
         		);
+            	pool.allowCoreThreadTimeOut(true);
             	progressTask.executeOnExecutor(pool, task);
             } else {
             	progressTask.execute(task);
