@@ -77,7 +77,8 @@ public class ActivityCameraPreviewDemo extends BaseActivity implements SurfaceHo
 
     /**
      * The decoded photo is copied into a new bitmap and that copy is recycled at once, so nothing
-     * is kept; preview restarts and an ACTION_VIEW intent with no data is launched.
+     * is kept; preview restarts and an ACTION_VIEW intent with no data is launched when an app
+     * handles it.
      */
     Camera.PictureCallback jpegCallback = new Camera.PictureCallback() {
         public void onPictureTaken(byte[] data, Camera camera){
@@ -87,10 +88,13 @@ public class ActivityCameraPreviewDemo extends BaseActivity implements SurfaceHo
             canvas.drawBitmap(source, 0f, 0f, null);
             camera.startPreview();
             destination.recycle();
+            takingPicture = false;
 
             Intent myIntent = new Intent();
             myIntent.setAction(Intent.ACTION_VIEW);
-            startActivity(myIntent);
+            if (myIntent.resolveActivity(getPackageManager()) != null) {
+                startActivity(myIntent);
+            }
 
         }
     };
@@ -150,10 +154,13 @@ public class ActivityCameraPreviewDemo extends BaseActivity implements SurfaceHo
                     try {
                         FileOutputStream outputStream = new FileOutputStream(mainFile);
 
-                        bitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
 
-                        outputStream.flush();
-                        outputStream.close();
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
 
                     } catch (FileNotFoundException ex) {
                         Log.d("In Saving File", ""+ ex);
@@ -172,7 +179,7 @@ public class ActivityCameraPreviewDemo extends BaseActivity implements SurfaceHo
     {
         return new View.OnClickListener() {
             public void onClick(View arg0) {
-                if (camera != null) {
+                if (camera != null && !takingPicture) {
                     // Focus is run before capture only in "auto" focus mode; other modes take the
                     // picture at once.
                     boolean noFocus = "auto".equals(camera.getParameters().getFocusMode());
@@ -214,7 +221,11 @@ public class ActivityCameraPreviewDemo extends BaseActivity implements SurfaceHo
                 parameters.setPreviewSize(640, 480);
                 parameters.setPictureSize(pictureWidth, pictureHeight);
                 camera.setDisplayOrientation(90);
-                camera.setParameters(parameters);
+                try {
+                    camera.setParameters(parameters);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.startPreview();
                 previewing = true;
@@ -235,6 +246,7 @@ public class ActivityCameraPreviewDemo extends BaseActivity implements SurfaceHo
                 camera.release();
                 camera = null;
                 previewing = false;
+                takingPicture = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
