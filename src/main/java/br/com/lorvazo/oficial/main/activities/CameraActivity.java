@@ -81,13 +81,16 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
             // orientation.
             Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(originalBitmap, overlayType == CameraOverlay.Selfie ? 270 : 90);
 
-            // Throws if the "cameraPojo" extra was missing; the catch below only prints it.
+            // Throws if the "cameraPojo" extra was missing; the catch below cancels the activity.
             File imageFileFolder = new File(cameraInfo.filePath);
             OutputStream imageFileOS;
             imageFileOS = new FileOutputStream(imageFileFolder);
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageFileOS);
-            imageFileOS.flush();
-            imageFileOS.close();
+            try {
+                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageFileOS);
+                imageFileOS.flush();
+            } finally {
+                imageFileOS.close();
+            }
 
             previewImage = (ImageView) findViewById(R.id.acceptPreview);
             // The result is returned only when the user taps the preview, once the file has been
@@ -103,6 +106,8 @@ public class CameraActivity extends BaseActivity implements Camera.PictureCallba
         }
         catch (Exception e) {
             e.printStackTrace();
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 }
