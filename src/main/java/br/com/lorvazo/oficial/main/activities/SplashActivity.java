@@ -74,10 +74,10 @@ public class SplashActivity extends BaseActivity {
 
             }
 
-            // On failure nothing happens, so the splash screen stays up.
+            // On failure the version check is skipped and navigation continues.
             @Override
             public void failure(RetrofitError error) {
-
+                checkProfileAndNavigate();
             }
         });
 
