@@ -281,11 +281,11 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
             }
         }
 
-        // The close icon hides only itself, not the banner around it.
+        // The close icon hides the whole banner.
         ivCompleteProfileClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goneView(ivCompleteProfileClose);
+                goneView(flCompleteRegisterProfile);
             }
         });
     }
@@ -333,25 +333,27 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
         navigationDrawer.selectItem(0);
 
         // Preferences are read off the main thread. This lambda reads and sets vehiclesLoading
-        // without synchronization, so a second resume could race with it.
+        // while holding the activity's lock, so a second resume waits for it.
         new Thread() {
             @Override
             public void run() {
-                if (!vehiclesLoading) {
-                    featureSearchModel.setPrimaryIds(SearchPrefs.loadFeatureIds(LorvazoApplication.getContext()));
-                    featureSearchModel.setPriceSearch(SearchPrefs.loadSearchPrice(LorvazoApplication.getContext()));
+                synchronized (VehicleListActivity.this) {
+                    if (!vehiclesLoading) {
+                        featureSearchModel.setPrimaryIds(SearchPrefs.loadFeatureIds(LorvazoApplication.getContext()));
+                        featureSearchModel.setPriceSearch(SearchPrefs.loadSearchPrice(LorvazoApplication.getContext()));
 
-                    FeatureVO vo = SearchPrefs.loadSearchModel(LorvazoApplication.getContext());
-                    if (vo != null) {
-                        featureSearchModel.setIndex(vo.getId());
+                        FeatureVO vo = SearchPrefs.loadSearchModel(LorvazoApplication.getContext());
+                        if (vo != null) {
+                            featureSearchModel.setIndex(vo.getId());
+                        }
+
+                        featureSearchModel.setSecondaryIds(SearchPrefs.loadSearchFlags(LorvazoApplication.getContext()));
+
+                        locationPresenter.startLocationTracking(VehicleListActivity.this);
+                        // The second argument is always 0.0 here and in onActivityResult.
+                        vehiclePresenter.setSearchParameters(featureSearchModel.getAllIds(), 0.0, featureSearchModel.getPriceSearch());
+                        vehiclesLoading = true;
                     }
-
-                    featureSearchModel.setSecondaryIds(SearchPrefs.loadSearchFlags(LorvazoApplication.getContext()));
-
-                    locationPresenter.startLocationTracking(VehicleListActivity.this);
-                    // The second argument is always 0.0 here and in onActivityResult.
-                    vehiclePresenter.setSearchParameters(featureSearchModel.getAllIds(), 0.0, featureSearchModel.getPriceSearch());
-                    vehiclesLoading = true;
                 }
             }
         }.start();
@@ -433,7 +435,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
                         hideProgress();
                         profile = profileVO;
                         Bundle bundle = new Bundle();
-                        if (ProfileNewVO.ProfileState.getByName(profileVO.getState()) == ProfileNewVO.ProfileState.CURIOSITY) {
+                        if (profileVO != null && ProfileNewVO.ProfileState.getByName(profileVO.getState()) == ProfileNewVO.ProfileState.CURIOSITY) {
                             bundle.putString(ActivityProfileRegister.bundleKey, ActivityProfileRegister.userTypeScreenAction);
                         }
 
@@ -482,7 +484,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
         // <TERMOS DE USO>
         if (requestCode == ActivityUseTermsUpdated.TERMS_REQUEST_CODE) {
             // Cancelling the updated terms closes this screen. Accepting reloads the profile and
-            // continues to the next step. If that reload fails, nothing happens.
+            // continues to the next step. If that reload fails, the request error is shown.
             if (resultCode == ActivityUseTermsUpdated.RESULT_CANCEL) {
                 finish();
             } else if (resultCode == ActivityUseTermsUpdated.RESULT_ACCEPT) {
@@ -499,6 +501,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
 
                     @Override
                     public void failure(RetrofitError error) {
+                        ApiErrorHandler.showRequestError(getBaseActivity(), error);
                     }
                 });
             }
@@ -507,8 +510,8 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
     }
 
     /**
-     * The adapter is created on first results and updated after that. openProfileStep runs on
-     * every results delivery, so a pending step screen can reopen each time vehicles load.
+     * The adapter is created on first results and updated after that. openProfileStep runs only
+     * when the adapter is created, so further pages do not reopen a pending step screen.
      */
     @Override
     public void showVehicles(final List<VehicleVO> vehicles) {
@@ -523,6 +526,7 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
                     vehicleAdapter = new VehicleAdapter(VehicleListActivity.this, vehicles, 2);
                     vehicleAdapter.setOnBackToTopListener(VehicleListActivity.this);
                     recyclerVehicles.setAdapter(vehicleAdapter);
+                    openProfileStep();
                 } else {
                     vehicleAdapter.setVehicles(vehicles);
                 }
@@ -530,8 +534,6 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
         };
 
         handler.post(task);
-
-        openProfileStep();
     }
 
     /**
@@ -696,7 +698,9 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
     @Override
     public void close() {
         hideProgress();
-        vehiclesLoading = false;
+        synchronized (this) {
+            vehiclesLoading = false;
+        }
 
         showNetworkError();
     }
@@ -805,7 +809,9 @@ public class VehicleListActivity extends LorvazoNavigationDrawerActivity
     @Override
     public void showCodeError() {
         hideProgress();
-        vehiclesLoading = false;
+        synchronized (this) {
+            vehiclesLoading = false;
+        }
 
         final MaterialDialog.SingleButtonCallback callback = new MaterialDialog.SingleButtonCallback() {
             @Override
