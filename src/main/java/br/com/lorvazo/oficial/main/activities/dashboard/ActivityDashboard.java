@@ -63,8 +63,8 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
     @Bind(R.id.srlRefresh)
     protected SwipeRefreshLayout srlRefresh;
     /**
-     * Rentals exactly as the last successful dashboard response returned them; filteredRentals is
-     * rebuilt from this list on every filter pass.
+     * Rentals from the last successful dashboard response, with each rental's messages reversed
+     * once; filteredRentals is rebuilt from this list on every filter pass.
      */
     ArrayList<RentalVO> rentals;
     ArrayList<RentalVO> filteredRentals;
@@ -87,7 +87,7 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
     /**
      * loadDashboard returns as soon as the request is queued, so setRefreshing(false) runs before
      * the response arrives; the list hidden here is shown again by updateEmptyState in the success
-     * callback.
+     * callback, or in the failure callback when rentals are already loaded.
      */
     void setupSwipeRefresh() {
         //Preparando Layout do SwipeRefresh
@@ -149,7 +149,7 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
                 @Override
                 public void success(DashboardVO vo, Response response) {
                     resetApplication();
-                    rentals = vo.getRentals();
+                    rentals = reverseRentalMessages(vo.getRentals());
                     filteredRentals = new ArrayList<>(rentals);
                     updateEmptyState();
                 }
@@ -157,6 +157,9 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
                 @Override
                 public void failure(RetrofitError error) {
                     resetApplication();
+                    if (rentals != null && !rentals.isEmpty()) {
+                        showView(recyclerRentals);
+                    }
                     ApiErrorHandler.showRequestError(getBaseActivity(), error);
                 }
             });
@@ -193,8 +196,10 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
      * returns to 0 and keeps 1; i=1 removes 2; the result is [1].
      */
     void applyStateFilter() {
+        if (rentals == null) {
+            return;
+        }
         filteredRentals = new ArrayList<>(rentals);
-        filteredRentals = reverseRentalMessages(filteredRentals);
         if (selectedState != RentalStatusHelper.RentalFilter.ALL) {
             for (int i = 0; i < filteredRentals.size(); i++) {
                 if (filteredRentals.get(i).getState() != selectedState.getValue()) {
@@ -214,8 +219,8 @@ public class ActivityDashboard extends LorvazoNavigationDrawerActivity implement
     }
 
     /**
-     * Each rental's message list is reversed in place. The ArrayList copy made in applyStateFilter
-     * holds the same RentalVO objects as rentals, so those objects see the reversed order as well.
+     * Each rental's message list is reversed in place. loadDashboard calls this once per response,
+     * so the stored rentals keep that order across filter passes.
      * Rentals with null messages are skipped.
      */
     public ArrayList<RentalVO> reverseRentalMessages(ArrayList<RentalVO> rentals) {
