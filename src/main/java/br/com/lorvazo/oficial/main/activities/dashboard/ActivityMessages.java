@@ -153,8 +153,8 @@ public class ActivityMessages extends BaseActivity {
     }
 
     /**
-     * The progress bar is hidden only on success; the failure path shows the request error and
-     * does not retry.
+     * The progress bar is hidden on success and on failure; the failure path shows the request
+     * error and does not retry.
      */
     void registerProfile() {
         showView(progressBar);
@@ -169,6 +169,7 @@ public class ActivityMessages extends BaseActivity {
             @Override
             public void failure(RetrofitError error) {
                 ApiErrorHandler.showRequestError(getBaseActivity(), error);
+                goneView(progressBar);
             }
         });
     }
