@@ -253,11 +253,13 @@ public class MyVehiclesActivity extends LorvazoNavigationDrawerActivity implemen
             }
 
             public void handleSuccess(ProfileNewVO profileVO, Response response) {
-                // profileVO is null-checked only for saving the id; the switch below still reads
-                // its state.
+                // profileVO is null-checked for saving the id, and an empty body stops before the
+                // switch below reads its state.
                 if (profileVO != null)
                     PreferencesUtils.putString(getBaseActivity(), "User_ID", String.valueOf(profileVO.getId()));
                 hideProgress();
+                if (profileVO == null)
+                    return;
                 // Unfinished profile steps send the user to profile registration, pending email or
                 // approval show an overlay, and finished states load the profile before opening
                 // vehicle registration.
