@@ -526,6 +526,7 @@ public class ProfileActivity extends BaseActivity {
         // Runs here rather than in handleResult because onActivityResult comes before resume, and
         // adding a fragment needs the resumed state.
         if (phoneUpdatePending) {
+            phoneUpdatePending = false;
             DialogUtils.showToast(this, getString(R.string.register_phone_toast));
             ProfileEndPoint endPoint = RestClientFactory.createForSecondaryUrl(ProfileEndPoint.class);
             showProgress();
