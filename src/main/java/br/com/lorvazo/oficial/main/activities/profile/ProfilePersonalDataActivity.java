@@ -175,6 +175,10 @@ public class ProfilePersonalDataActivity extends LorvazoBaseActivity implements 
                 validateBirthDate = true,
                 validateEmail = true;
 
+        inputCpf.setError(null);
+        inputBirthDate.setError(null);
+        inputEmail.setError(null);
+
         if (!Validators.isValidCpf(cpf)) {
             inputCpf.setError(getString(R.string.msg_error_cpf));
             validateCPF = false;
