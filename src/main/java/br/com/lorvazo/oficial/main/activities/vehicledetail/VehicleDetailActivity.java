@@ -562,13 +562,11 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
             if (vo.getOwnerFacebookId() != null) {
                 String url = vo.getOwnerProfilePictureUrl();
 
-                // Returning here also skips setting the owner click listener below, so the owner
-                // row stays unclickable in that case.
-                if (url == null) {
-                    return;
+                // Without a URL the photo is skipped, but the owner click listener below is still
+                // set.
+                if (url != null) {
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgProfile);
                 }
-
-                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgProfile);
             }
 
             rlProfileOwner.setOnClickListener(ownerClickListener());
@@ -581,8 +579,8 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
 
     private void loadFeatures(final VehicleDetailShortVO vo) {
 
-        // A null or zero-length feature array hides the whole features card. animateViewsIn later
-        // sets it VISIBLE again.
+        // A null or zero-length feature array hides the whole features card. animateViewsIn keeps
+        // it hidden in that case.
         if (vo.getFeatures() != null && vo.getFeatures().length != 0) {
             new Thread() {
                 @Override
@@ -677,27 +675,32 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
     }
 
     /**
-     * Assumes onMapReady has already set googleMap. The map is fetched asynchronously, so this
-     * relies on the detail load finishing later.
+     * Waits for the map through getMapAsync, so it works whether or not the map is ready when the
+     * detail load finishes.
      */
     private void addMarker(final MarkerOptions options, final CameraUpdate cameraUpdate) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                googleMap.moveCamera(cameraUpdate);
-
-                googleMap.addMarker(options).showInfoWindow();
-
-                // A tap on the map and a tap on the marker both open the map screen, the same as
-                // tapping the location card.
-                googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+                mapFragment.getMapAsync(new OnMapReadyCallback() {
                     @Override
-                    public void onMapClick(LatLng latLng) {
-                        onClickCardLocation();
+                    public void onMapReady(GoogleMap map) {
+                        map.moveCamera(cameraUpdate);
+
+                        map.addMarker(options).showInfoWindow();
+
+                        // A tap on the map and a tap on the marker both open the map screen, the
+                        // same as tapping the location card.
+                        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+                            @Override
+                            public void onMapClick(LatLng latLng) {
+                                onClickCardLocation();
+                            }
+                        });
+
+                        map.setOnMarkerClickListener(createMarkerClickListener());
                     }
                 });
-
-                googleMap.setOnMarkerClickListener(createMarkerClickListener());
             }
         };
 
@@ -1076,7 +1079,10 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
         rlWeekValue.setVisibility(View.VISIBLE);
 
         cardProfile.setVisibility(View.VISIBLE);
-        cardFeatures.setVisibility(View.VISIBLE);
+        VehicleDetailShortVO detail = summary.getDetailShort();
+        if (detail != null && detail.getFeatures() != null && detail.getFeatures().length != 0) {
+            cardFeatures.setVisibility(View.VISIBLE);
+        }
         btnRequestRental.setVisibility(View.VISIBLE);
 
         ViewAnimations.translateViewY(rlHourValue, 0f, 350L);
