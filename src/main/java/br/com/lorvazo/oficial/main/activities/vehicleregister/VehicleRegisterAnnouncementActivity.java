@@ -546,9 +546,9 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
     }
 
     /**
-     * A stored fee of 0 is treated as unset and shown as 30. Only values strictly above
-     * minWashingFee are filled in, so a stored 10 shows as an empty box, and publish then rejects
-     * it.
+     * A stored fee of 0 is treated as unset and shown as 30. Only values of at least
+     * minWashingFee are filled in, so a lower stored fee shows as an empty box, and publish then
+     * rejects it.
      */
     private void showWashingFee() {
         double washingFee = announcementModel.getDetail().getAnnouncement().getWashingFee();
@@ -556,7 +556,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
             washingFee = 30;
         }
 
-        String washingFeeText = (washingFee > minWashingFee) ? String.valueOf((int) washingFee) : "";
+        String washingFeeText = (washingFee >= minWashingFee) ? String.valueOf((int) washingFee) : "";
         editWashingFee.setText(washingFeeText);
     }
 
@@ -833,6 +833,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
             // from recursing forever. A one-shot watcher restores the cursor after setText and
             // then removes itself.
             if (!text.equals(editDescription.getText().toString())) {
+                final int restorePosition = cursorPosition;
                 editDescription.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -844,7 +845,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        editDescription.setSelection(cursorPosition);
+                        editDescription.setSelection(restorePosition);
                         editDescription.removeTextChangedListener(this);
                     }
                 });
