@@ -679,7 +679,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
     protected void onClickBtPublish() {
         // Description, insurer and city are all read from the views and must be non-empty. The fee
         // must parse as an integer from 10 to 50 inclusive; for example, "9" or "51" shows the
-        // range error. Non-numeric text makes Integer.valueOf throw.
+        // range error, and so does text that does not parse as an int.
         String description = editDescription.getText().toString();
         String insurer = tvInsuranceValue.getText().toString();
         String city = txtCity.getText().toString();
@@ -690,7 +690,11 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
             String washingFeeText = editWashingFee.getText().toString();
             int washingFee = 0;
             if (StringUtils2.isNotBlank(washingFeeText)) {
-                washingFee = Integer.valueOf(washingFeeText.trim());
+                try {
+                    washingFee = Integer.valueOf(washingFeeText.trim());
+                } catch (NumberFormatException e) {
+                    washingFee = 0;
+                }
             }
 
             if ((washingFee >= minWashingFee) && (washingFee <= maxWashingFee)) {

@@ -302,9 +302,14 @@ public class VehicleRegisterPriceActivity extends LorvazoBaseActivity implements
             if (s.length() == 0) {
                 value = 0;
             } else {
-                // Text that is not an integer, such as one too large for int, throws
-                // NumberFormatException here.
-                value = Integer.valueOf(s.toString());
+                // Text that is not an integer, such as one too large for int, is rejected and
+                // the field goes back to the current price.
+                try {
+                    value = Integer.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    setCustomValueText(currentPriceVO.getCurrentPrice());
+                    return;
+                }
             }
             currentPriceVO.setCurrentPrice(value);
             updateAllViews();
