@@ -37,11 +37,12 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
     Context context;
     CameraOverlay overlay;
     /**
-     * Opened once in the constructor and set back to null after release in surfaceDestroyed; both
-     * surface callbacks check it before doing camera work.
+     * Opened in the constructor, reopened in surfaceCreated after a release, and set back to null
+     * after release in surfaceDestroyed; both surface callbacks check it before doing camera work.
      */
     Camera camera = null;
     boolean previewing = false;
+    private boolean overlayAdded = false;
     List<Camera.Size> supportedSizes = null;
     /**
      * Result of findOptimalSize; it is null when no supported size passes that method's width
@@ -104,7 +105,9 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-
+        if (camera == null) {
+            camera = Camera.open(overlay != CameraOverlay.Selfie ? 0 : 1);
+        }
     }
 
     @Override
@@ -188,9 +191,12 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 // Inflated without a parent, then added on top of the activity's content at full
                 // width and height.
-                View overlayView = inflater.inflate(overlayLayoutId, null);
+                if (!overlayAdded) {
+                    View overlayView = inflater.inflate(overlayLayoutId, null);
 
-                activity.addContentView(overlayView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    activity.addContentView(overlayView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    overlayAdded = true;
+                }
 
                 // findViewById searches the whole activity, so these ids must exist there; a
                 // missing id yields null, and the listener setup below then throws
@@ -252,7 +258,10 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
 
                             // Fresh parameters are read and written back, so the sizes and focus
                             // chosen earlier stay in place.
-                            camera.setParameters(p);
+                            List<String> supportedFlashModes = p.getSupportedFlashModes();
+                            if (supportedFlashModes != null && supportedFlashModes.contains(p.getFlashMode())) {
+                                camera.setParameters(p);
+                            }
                         }
                     });
                 } else {
@@ -269,6 +278,7 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
                 // Reached only if setPreviewDisplay did not throw; on IOException the trace is
                 // printed and neither the overlay nor the preview appears.
                 camera.startPreview();
+                previewing = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -277,7 +287,7 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
 
     /**
      * Stops the preview and frees the device, then nulls the field so later callbacks skip camera
-     * work.
+     * work until surfaceCreated reopens it.
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
