@@ -12,7 +12,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.FragmentTransaction;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -117,12 +116,11 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends F
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove o fragmento quando sua posição não existe mais na lista de itens
         if (position >= this.getCount()) {
-            // Example: the list shrinks from 5 to 3 items; calls for positions 3 and 4 obtain a transaction
-            // from the fragment's own manager and pass the fragment to it, while positions 0 to 2
-            // are left alone.
-            FragmentTransaction mCurTransaction = ((Fragment) object).getFragmentManager().beginTransaction();
-            mCurTransaction.remove((Fragment) object);
-            mCurTransaction.commit();
+            // Example: the list shrinks from 5 to 3 items; positions 3 and 4 go to the base class,
+            // which removes and forgets the fragment, and leave the cache, so items added there
+            // later get new fragments; positions 0 to 2 are left alone.
+            super.destroyItem(container, position, object);
+            fragmentCache.remove(position);
         }
     }
 
