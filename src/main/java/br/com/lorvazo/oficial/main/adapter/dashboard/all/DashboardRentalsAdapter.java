@@ -117,6 +117,8 @@ public class DashboardRentalsAdapter extends RecyclerView.Adapter<DashboardRenta
             MessageVO renterMessageVO = (MessageVO) rentalVO.getMessages().get(0);
             viewHolder.txtMessage.setText(renterMessageVO.getContent());
 
+        } else {
+            viewHolder.txtMessage.setText("");
         }
         viewHolder.txtCurrency.setText(Formats.currencySymbol());
 
@@ -312,6 +314,9 @@ public class DashboardRentalsAdapter extends RecyclerView.Adapter<DashboardRenta
             // getAdapterPosition gives the row's current place in the adapter, which can differ
             // from the position it was bound with if items have moved since.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             RentalVO rentalVO = rentals.get(position);
 
             // Dados passados para a tela de detalhe do aluguel
