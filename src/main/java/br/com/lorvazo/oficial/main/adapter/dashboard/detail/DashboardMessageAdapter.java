@@ -46,6 +46,12 @@ public class DashboardMessageAdapter extends RecyclerView.Adapter<DashboardMessa
     private List<MessageVO> messages;
 
 
+    public DashboardMessageAdapter(Context context, List<MessageVO> messages) {
+        this.context = context;
+        this.messages = messages;
+    }
+
+
     // ------------------------------------------------------------------------------------------
     // Implementação de Métodos herdados
 
