@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,9 @@ public class MyVehiclesAdapter extends RecyclerView.Adapter<MyVehiclesAdapter.Vi
 
         // The picture and the name both depend on the description, and both steps are skipped when
         // it is null.
+        holder.txtVehicleName.setText(null);
+        ImageLoader.getInstance().cancelDisplayTask(holder.imgVehicle);
+        holder.imgVehicle.setImageResource(R.drawable.car_loading);
         if (vehicle.getDescription() != null) {
             if (vehicle.getDescription().getPictures() != null && !vehicle.getDescription().getPictures().isEmpty()) {
                 // Only the first picture is used. The element is cast to PictureVO, so the list
@@ -131,6 +135,7 @@ public class MyVehiclesAdapter extends RecyclerView.Adapter<MyVehiclesAdapter.Vi
                             vehicle.getDescription().getVehicleModel().getManufacturer(),
                             vehicle.getDescription().getVehicleModel().getName());
                     holder.txtVehicleName.setTypeface(null, Typeface.BOLD);
+                    holder.txtVehicleName.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
                 }
 
                 holder.txtVehicleName.setText(vehicleName);
@@ -151,12 +156,14 @@ public class MyVehiclesAdapter extends RecyclerView.Adapter<MyVehiclesAdapter.Vi
 
         private VehicleClickListener clickListener;
         private List<VehicleDetailVO> vehicles;
+        private float defaultTextSize;
 
 
 
         public ViewHolder(View v, VehicleClickListener clickListener, List<VehicleDetailVO> vehicles) {
             super(v);
             ButterKnife.bind(this, v);
+            this.defaultTextSize = txtVehicleName.getTextSize();
 
             this.clickListener = clickListener;
             this.vehicles = vehicles;
@@ -170,6 +177,9 @@ public class MyVehiclesAdapter extends RecyclerView.Adapter<MyVehiclesAdapter.Vi
             // getAdapterPosition is used instead of the position at bind time, so the index
             // reflects later inserts or removals the adapter has been notified of.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             clickListener.onItemSelected(position, vehicles.get(position));
         }
     }
