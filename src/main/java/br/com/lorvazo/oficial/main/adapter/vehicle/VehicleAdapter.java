@@ -27,6 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -67,8 +68,8 @@ public class VehicleAdapter extends RecyclerView.Adapter
         @Bind(R.id.card_view)            protected CardView cardView;
         @Bind(R.id.rvBackTopTheTop)      protected RelativeLayout rvBackTopTheTop;
         /**
-         * The list the holder was created with; setVehicles swaps the adapter's list but not this
-         * one, so card taps keep reading the older list.
+         * The list the holder was last bound with; each bind refreshes it, so card taps read the
+         * list set by setVehicles.
          */
         private List<VehicleVO>     vehicles;
         private android.support.v7.app.AppCompatActivity   activity;
@@ -211,6 +212,7 @@ public class VehicleAdapter extends RecyclerView.Adapter
     {
         final VehicleVO vehicleVO = vehicles.get(position);
         holder.setListener(listener);
+        holder.vehicles = vehicles;
         holder.tvInfoVehicle.setText(VehicleTextFormatter.describeVehicle(vehicleVO));
         holder.tvInfoCidadeBairro.setText(VehicleTextFormatter.describeLocation(vehicleVO.getLocation()));
         holder.txtPeriodLabel.setText(periodLabel);
@@ -221,6 +223,7 @@ public class VehicleAdapter extends RecyclerView.Adapter
         // callback clears the background.
         holder.ivVehicle.setBackgroundResource(R.drawable.car_loading);
         holder.ivVehicle.setImageResource(R.drawable.car_loading);
+        holder.progressVehiclePicture.setVisibility(View.INVISIBLE);
         if (vehicleVO.getVehiclePicture() != null)
         {
             String imageUri = VehiclePictureUrl.getVehiclePictureUrl(vehicleVO);
@@ -231,6 +234,16 @@ public class VehicleAdapter extends RecyclerView.Adapter
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
                     holder.progressVehiclePicture.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    holder.progressVehiclePicture.setVisibility(View.INVISIBLE);
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View view) {
+                    holder.progressVehiclePicture.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
