@@ -49,11 +49,14 @@ public class LastReviewsAdapter extends RecyclerView.Adapter{
     {
         final LastReviewVO review = reviews.get(position);
 
-        // With no profile URL, nothing resets the image, so a recycled row may keep the previous
-        // reviewer's picture.
+        // With no profile URL, the placeholder is shown again so a recycled row does not keep the
+        // previous reviewer's picture.
         if (review.getProfilePictureUrl() != null) {
             String imageUri = review.getProfilePictureUrl();
             ImageLoader.getInstance().displayImage(imageUri, holder.imgProfile);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.imgProfile);
+            holder.imgProfile.setImageResource(R.drawable.loading_profile_small);
         }
         holder.txtName.setText(review.getName());
         holder.txtReviewDate.setText(Formats.formatDateLongNoMicros(review.getDate()));
