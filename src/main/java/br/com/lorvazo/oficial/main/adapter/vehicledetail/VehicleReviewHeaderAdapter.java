@@ -72,6 +72,9 @@ public class VehicleReviewHeaderAdapter extends RecyclerView.Adapter<RecyclerVie
             if (review.getProfilePictureUrl() != null) {
                 String imageUri = review.getProfilePictureUrl();
                 ImageLoader.getInstance().displayImage(imageUri, holder.imgProfile);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.imgProfile);
+                holder.imgProfile.setImageResource(R.drawable.loading_profile_small);
             }
             holder.txtName.setText(review.getName());
             holder.txtReviewDate.setText(Formats.formatDateLongNoMicros(review.getDate()));
