@@ -86,23 +86,23 @@ public class AnnouncementFlow implements VehicleCreateListener {
     }
 
     /**
-     * The callback field is never assigned here, so these listener methods depend on it being set
-     * elsewhere before they run.
+     * The callback field is never assigned here, so these listener methods only notify it when it
+     * has been set.
      */
     @Override
     public void onSuccess(Void aVoid) {
-        callback.onFinished();
+        if (callback != null) callback.onFinished();
     }
 
     @Override
     public void onNetworkError(RetrofitError error) {
-        callback.onFinished();
+        if (callback != null) callback.onFinished();
         com.crashlytics.android.Crashlytics.logException(error);
     }
 
     @Override
     public void onServiceError(ApiError apiError) {
-        callback.onFinished();
+        if (callback != null) callback.onFinished();
         com.crashlytics.android.Crashlytics.logException(new Exception(apiError.getMessage() + " " + apiError.getDescription()));
     }
 }
