@@ -98,7 +98,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
             // Request 20 is the camera launched in openCamera, so captureRequest holds the pending
             // photo and is cleared once the photo is added.
             case 20:
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK && captureRequest != null) {
                     try {
                         CameraHelper.fixOrientation(captureRequest);
                         final String filePath = captureRequest.filePath;
@@ -222,6 +222,7 @@ public class AnnouncementPresenter implements AnnouncementFlow.StepCallback, Ann
                 vehiclePictureUploader.createVehicleWithPictures(announcementModel.getDetail(), announcementModel.getPictures2());
             }
             else {
+                view.hideLoading();
                 view.selectTab(0);
             }
         }
