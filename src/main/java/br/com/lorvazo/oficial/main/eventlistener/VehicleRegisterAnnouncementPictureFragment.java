@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -60,7 +61,7 @@ public class VehicleRegisterAnnouncementPictureFragment extends ImagePreviewFrag
 
     private void loadPictureFromUrl() {
         // The callbacks swap in a placeholder background and spinner while loading and clear both
-        // once the bitmap arrives.
+        // once loading ends, whether it succeeds, fails or is cancelled.
         ImageLoader.getInstance().displayImage(imagePath, imgPhoto, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
@@ -72,6 +73,18 @@ public class VehicleRegisterAnnouncementPictureFragment extends ImagePreviewFrag
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 progress.setVisibility(View.INVISIBLE);
                 // Resource id 0 removes the placeholder background.
+                imgPhoto.setBackgroundResource(0);
+            }
+
+            @Override
+            public void onLoadingFailed(String s, View view, FailReason failReason) {
+                progress.setVisibility(View.INVISIBLE);
+                imgPhoto.setBackgroundResource(0);
+            }
+
+            @Override
+            public void onLoadingCancelled(String s, View view) {
+                progress.setVisibility(View.INVISIBLE);
                 imgPhoto.setBackgroundResource(0);
             }
         });
