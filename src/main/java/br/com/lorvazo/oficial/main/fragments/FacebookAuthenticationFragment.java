@@ -164,7 +164,13 @@ public class FacebookAuthenticationFragment extends BaseFragment implements Erro
                     PreferencesUtils.putString(getBaseActivity(), "User_ID", String.valueOf(profileNewVO.getId()));
                 }
 
-                // Dereferences the profile without a null check, so a null profile throws here.
+                // A null profile has no state to resume, so the screen just closes.
+                if (profileNewVO == null) {
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
+                    return;
+                }
                 ProfileNewVO.ProfileState state = ProfileNewVO.ProfileState.getByName(profileNewVO.getState());
 
                 // Registration still incomplete: resume it at the current step

@@ -162,6 +162,9 @@ public class ActivityMessages extends BaseActivity {
             @Override
             public void success(ProfileNewVO o, Response response) {
                 goneView(progressBar);
+                if (o == null) {
+                    return;
+                }
                 PreferencesUtils.putString(getBaseActivity(), "User_ID", String.valueOf(o.getId()));
                 resolveUsers();
             }
