@@ -76,6 +76,9 @@ public class ProfileAddressFragment extends BaseFragment {
 
     // Location param
     LocationVO location;
+
+    // Single CEP watcher, registered on the CEP field at most once
+    TextWatcher cepWatcher;
     // endregion
 
     // region Lifecycle
@@ -137,9 +140,10 @@ public class ProfileAddressFragment extends BaseFragment {
 
         setTextOnUi(this.stepLabel, stepText);
 
-        // This watcher is registered once here and once more in every fillAddress call, so after a
-        // lookup each CEP edit runs every registered watcher.
-        this.cepField.addTextChangedListener(createCepWatcher());
+        // This watcher is registered here; fillAddress re-registers the same instance, so each CEP
+        // edit runs it once.
+        this.cepWatcher = createCepWatcher();
+        this.cepField.addTextChangedListener(this.cepWatcher);
 
         // Depends on profile and its address being non-null, which only holds when the key was in
         // the arguments.
@@ -300,11 +304,12 @@ public class ProfileAddressFragment extends BaseFragment {
         // Setting the CEP above fired the watchers with the new text; recording its length here
         // keeps the next growing edit from looking like a new complete CEP.
         previousCepLength = cepField.getText().length();
-        this.cepField.addTextChangedListener(createCepWatcher());
+        this.cepField.removeTextChangedListener(this.cepWatcher);
+        this.cepField.addTextChangedListener(this.cepWatcher);
     }
 
     private void saveAddress() {
-        AddressVO address = location.getAddress();
+        AddressVO address = location != null ? location.getAddress() : profile.getAddress();
 
         // The zip code is sent as shown, with its mask if it has one.
         address.setZipCode(this.cepField.getText().toString());
