@@ -86,10 +86,13 @@ public class ProfileCnhFragment extends BaseFragment {
      * Step and flags are reset on every onCreate, so a recreated fragment starts again with
      * neither photo done.
      */
+    boolean tutorialShown;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         step = CnhStep.PICTURE_CNH;
+        tutorialShown = savedInstanceState != null;
         frontDone = false;
         backDone = false;
         // The profile is read only when the arguments carry it under the ProfileNewVO simple name;
@@ -129,8 +132,8 @@ public class ProfileCnhFragment extends BaseFragment {
         ((ActivityProfileRegister) getBaseActivity()).populateProfile(v);
         ((ActivityProfileRegister) getBaseActivity()).setupCloseButton(skipView);
 
-        // Reopens the tutorial on demand; the same tutorial is also added once automatically at
-        // the end of bindViews.
+        // Reopens the tutorial on demand; the same tutorial is also added automatically at the end
+        // of bindViews on first display.
         infoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +147,10 @@ public class ProfileCnhFragment extends BaseFragment {
         setTextOnUi(stepLabel, selStep);
         setTextOnUi(titleView, getString(R.string.title_profile_register_cnh));
         updateStep();
-        addFragment(R.id.container, new CnhTutorialFragment(), CnhTutorialFragment.class.getSimpleName());
+        if (!tutorialShown) {
+            tutorialShown = true;
+            addFragment(R.id.container, new CnhTutorialFragment(), CnhTutorialFragment.class.getSimpleName());
+        }
     }
 
     /**
@@ -203,6 +209,7 @@ public class ProfileCnhFragment extends BaseFragment {
                     // request code 12: front of the licence
                     frontPicture = CameraHelper.launchCamera(getBaseActivity(), 12);
                 } catch (IOException e) {
+                    DialogUtils.showMessage(getBaseActivity(), getString(R.string.msg_error_generic));
                 }
             }
         };
@@ -216,6 +223,7 @@ public class ProfileCnhFragment extends BaseFragment {
                     // request code 13: back of the licence
                     backPicture = CameraHelper.launchCamera(getBaseActivity(), 13);
                 } catch (IOException e) {
+                    DialogUtils.showMessage(getBaseActivity(), getString(R.string.msg_error_generic));
                 }
             }
         };
@@ -230,14 +238,16 @@ public class ProfileCnhFragment extends BaseFragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (step == CnhStep.PICTURE_CNH_COMPLETE) {
+                if (step == CnhStep.PICTURE_CNH_COMPLETE
+                        && frontPicture != null && frontPicture.getPicture() != null
+                        && backPicture != null && backPicture.getPicture() != null) {
                     showProgress();
                     // Uses the non-authenticated client, unlike uploadPicture, which uses
                     // createAuthenticatedForSecondaryUrl.
                     final ProfileEndPoint endPoint = RestClientFactory.createForSecondaryUrl(ProfileEndPoint.class);
 
-                    // getPicture() holds whatever uploadPicture stored; if the upload returned an
-                    // empty list, it was never set here.
+                    // getPicture() holds whatever uploadPicture stored; a picture never set there
+                    // leaves the step for the message below.
                     endPoint.updateCNHPictures(frontPicture.getPicture(),
                             new Callback<Void>() {
                                 @Override
@@ -283,12 +293,14 @@ public class ProfileCnhFragment extends BaseFragment {
                     CameraHelper.fixOrientation(frontPicture);
                     uploadPicture(RestClientFactory.toTypedImage(frontPicture.file), requestCode);
                 } catch (IOException e) {
+                    DialogUtils.showMessage(getBaseActivity(), getString(R.string.message_erro_upload));
                 }
             } else if (requestCode == 13 && backPicture != null && StringUtils.isNotBlank(backPicture.filePath)) {
                 try {
                     CameraHelper.fixOrientation(backPicture);
                     uploadPicture(RestClientFactory.toTypedImage(backPicture.file), requestCode);
                 } catch (IOException e) {
+                    DialogUtils.showMessage(getBaseActivity(), getString(R.string.message_erro_upload));
                 }
             }
         } else {

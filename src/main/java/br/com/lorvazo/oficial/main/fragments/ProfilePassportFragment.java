@@ -82,11 +82,14 @@ public class ProfilePassportFragment extends BaseFragment {
     String frontType = "Front";
     String backType = "Back";
 
+    boolean tutorialShown;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         this.step = PassportStep.PICTURE_PASSPORT;
+        this.tutorialShown = savedInstanceState != null;
         this.frontDone = false;
         this.backDone = false;
 
@@ -154,7 +157,10 @@ public class ProfilePassportFragment extends BaseFragment {
         updateStep();
 
         // The tutorial opens over this screen on first display; infoView reopens it.
-        addFragment(R.id.container, new PassportTutorialFragment(), PassportTutorialFragment.class.getSimpleName());
+        if (!tutorialShown) {
+            tutorialShown = true;
+            addFragment(R.id.container, new PassportTutorialFragment(), PassportTutorialFragment.class.getSimpleName());
+        }
     }
 
     /**
@@ -216,7 +222,7 @@ public class ProfilePassportFragment extends BaseFragment {
                     frontPicture = CameraHelper.launchCamera(getBaseActivity(), 15);
                 }
                 catch (IOException ex) {
-                    // Gracefully ignore
+                    DialogUtils.showMessage(getBaseActivity(), getString(R.string.msg_error_generic));
                 }
             }
         };
@@ -231,7 +237,7 @@ public class ProfilePassportFragment extends BaseFragment {
                     backPicture = CameraHelper.launchCamera(getBaseActivity(), 14);
                 }
                 catch (IOException ex) {
-                    // Gracefully ignore
+                    DialogUtils.showMessage(getBaseActivity(), getString(R.string.msg_error_generic));
                 }
             }
         };
@@ -244,7 +250,9 @@ public class ProfilePassportFragment extends BaseFragment {
 
                 // The three calls run in sequence: front picture, then back picture, then user
                 // type. Each next call starts only after the previous one succeeds.
-                if (step == PassportStep.PICTURE_PASSPORT_COMPLETE) {
+                if (step == PassportStep.PICTURE_PASSPORT_COMPLETE
+                        && frontPicture != null && frontPicture.getPicture() != null
+                        && backPicture != null && backPicture.getPicture() != null) {
 
                     showProgress();
 
@@ -270,8 +278,8 @@ public class ProfilePassportFragment extends BaseFragment {
                                     type.setType(TypeVO.TYPE.DRIVER.getType());
 
 
-                                    // Failure of the type update hides nothing and shows no
-                                    // message, so progress stays on screen.
+                                    // Failure of the type update hides progress and shows the
+                                    // error.
                                     Callback<Void> callback3 = new Callback<Void>() {
                                         @Override
                                         public void success(Void aVoid, Response response) {
@@ -288,7 +296,9 @@ public class ProfilePassportFragment extends BaseFragment {
 
                                         @Override
                                         public void failure(RetrofitError error) {
+                                            hideProgress();
 
+                                            ApiErrorHandler.showRequestError(getBaseActivity(), error);
                                         }
                                     };
 
@@ -350,7 +360,7 @@ public class ProfilePassportFragment extends BaseFragment {
 
                         uploadPicture(RestClientFactory.toTypedImage(frontPicture.file), tag);
                     } catch (IOException ex) {
-                        // Gracefully ignore
+                        DialogUtils.showMessage(getBaseActivity(), getString(R.string.message_erro_upload));
                     }
                 }
             } else if (tag == 14) {
@@ -361,7 +371,7 @@ public class ProfilePassportFragment extends BaseFragment {
 
                         uploadPicture(RestClientFactory.toTypedImage(backPicture.file), tag);
                     } catch (IOException ex) {
-                        // Gracefully ignore
+                        DialogUtils.showMessage(getBaseActivity(), getString(R.string.message_erro_upload));
                     }
                 }
             }
