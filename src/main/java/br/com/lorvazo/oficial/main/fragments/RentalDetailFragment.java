@@ -122,12 +122,12 @@ public class RentalDetailFragment extends BaseFragment {
         super.onResume();
         RentalEndPoint endPoint = RestClientFactory.createForPrimaryUrl(RentalEndPoint.class);
         // A non-blank rentalId takes precedence; otherwise the id of the rental passed in
-        // arguments is used, which must then be non-null.
+        // arguments is used, when there is one.
         if(StringUtils2.isNotBlank(rentalId)) {
             // The request is made on every resume, so the data is refreshed each time the screen
             // comes back.
             endPoint.getRental(rentalId, createRentalCallback());
-        } else {
+        } else if(rental != null) {
             endPoint.getRental(String.valueOf(rental.getId()), createRentalCallback());
         }
 
