@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import br.com.lorvazo.oficial.R;
@@ -15,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -41,9 +41,8 @@ public class VehicleDetailExpandedGalleryFragment extends ImagePreviewFragment {
         // Hidden until the loader reports that loading has started.
         progress.setVisibility(View.INVISIBLE);
 
-        // Loads into a throwaway view so the cached file can be handed to the zoomable view
-        ImageView temp = new ImageView(getContext());
-        ImageLoader.getInstance().displayImage(imagePath, temp, new SimpleImageLoadingListener() {
+        // Loads without a target view so the cached file can be handed to the zoomable view
+        ImageLoader.getInstance().loadImage(imagePath, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
@@ -63,6 +62,16 @@ public class VehicleDetailExpandedGalleryFragment extends ImagePreviewFragment {
                 if (file != null && loadedImage != null) {
                     imgPhoto.setImage(ImageSource.uri(file.getAbsolutePath()));
                 }
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                progress.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                progress.setVisibility(View.INVISIBLE);
             }
         });
         return view;
