@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -50,6 +51,18 @@ public class VehicleDetailGalleryFragment extends ImagePreviewFragment {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 progress.setVisibility(View.INVISIBLE);
                 // Resource id 0 clears the placeholder background once the image is shown.
+                imgPhoto.setBackgroundResource(0);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                progress.setVisibility(View.INVISIBLE);
+                imgPhoto.setBackgroundResource(0);
+            }
+
+            @Override
+            public void onLoadingCancelled(String imageUri, View view) {
+                progress.setVisibility(View.INVISIBLE);
                 imgPhoto.setBackgroundResource(0);
             }
         });
