@@ -15,7 +15,6 @@ import android.widget.ListView;
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.event.EventData;
 import br.com.lorvazo.oficial.event.EventDispatcher;
-import br.com.lorvazo.oficial.main.activities.VehicleListActivity;
 import br.com.lorvazo.oficial.main.activities.financial.FinancialPanelActivity;
 import br.com.lorvazo.oficial.main.activities.profile.ProfileActivity;
 import br.com.lorvazo.oficial.main.navigationdrawer.adapter.NavigationDrawerAdapter;
@@ -130,8 +129,6 @@ public class NavigationDrawerController implements ListView.OnItemClickListener 
                 default:
                     // Any key without its own case, such as 0, lands here.
                     eventData = new EventData(activity, "VEHICLE_LIST_ACTIVITY", null, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    Intent startIntent = new Intent(activity, VehicleListActivity.class);
-                    activity.startActivity(startIntent);
                     break;
                 case NavigationDrawerItems.ITEM_HOW_IT_WORKS:
                     openSupport(activity);
