@@ -51,6 +51,7 @@ public class ProfilePresenterImpl implements ProfilePresenter, ProfileEditListen
             if (NetworkUtils.isNetworkAvailable(context)) {
                 new ProfileTask(context, this).execute();
             } else {
+                profileView.hideProgress();
                 profileView.close();
             }
             // Return so the intent path below never runs on a fetched profile.
