@@ -44,9 +44,7 @@ public class ResultPresenter implements RequestCallback, ResultListener {
   }
 
   @Override
-  public void onStart() {
-    view.clearError();
-  }
+  public void onStart() {}
 
   @Override
   public void onFinish() {}
