@@ -84,15 +84,14 @@ public class RenavamPresenter implements RenavamContract
 	@Override
 	public void handleActivityResult(AppCompatActivity activity, int requestCode, int resultCode, Intent data)
 	{
-		if (requestCode == 20 && resultCode == Activity.RESULT_OK)
+		if (requestCode == 20 && resultCode == Activity.RESULT_OK && tempFile != null)
 		{
 			try
 			{
 				//Mostra o progresso.
 				view.showLoading();
 
-				// Assumes prepareTempFile has already succeeded; a null tempFile here throws
-				// NullPointerException, which this catch block does not handle.
+				// Reached only when prepareTempFile has succeeded and tempFile is set.
 				CameraHelper.fixOrientation(tempFile);
 
 				CrlvUploaderImpl imageUploader = new CrlvUploaderImpl();
