@@ -15,7 +15,7 @@ import br.com.lorvazo.oficial.vo.vehiclesearch.PriceSearchVO;
 import static br.com.lorvazo.oficial.util.Validators.requireNonNull;
 
 /**
- * minPrice and maxPrice start at 0 and change only when setPriceType runs.
+ * minPrice and maxPrice start at 0 and change when setPriceType or resetFilters runs.
  */
 public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContract
 {
@@ -84,7 +84,10 @@ public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContra
 
 		filtersModel.setFeature(null);
 
-		// Uses the bounds from the last setPriceType call, not bounds for type 1.
+		// Uses the bounds for type 1.
+		int[] range = SearchPrefs.getPriceRange(context, 1);
+		minPrice = range[0];
+		maxPrice = range[1];
 		filtersModel.setPriceSearch(new PriceSearchVO(1,
 		                                              minPrice,
 		                                              maxPrice));
@@ -165,17 +168,9 @@ public class VehicleSearchFiltersPresenter implements VehicleSearchFiltersContra
 		requireNonNull(context, "context");
 		requireNonNull(priceSearchVO, "priceSearchVO");
 
-		new Thread()
-		{
-			@Override
-			public void run()
-			{
-				// The model is updated on a background thread, so a caller that reads it right
-				// afterwards may see the old value.
-				filtersModel.setPriceSearch(priceSearchVO);
-				SearchPrefs.saveSearchPrice(context, priceSearchVO);
-			}
-		}.start();
+		// The model and the saved price are updated on the calling thread.
+		filtersModel.setPriceSearch(priceSearchVO);
+		SearchPrefs.saveSearchPrice(context, priceSearchVO);
 	}
 
 	@Override
