@@ -59,6 +59,7 @@ public class VehicleDetailPresenter implements VehicleDetailRequester,
     @Override
     public void onNetworkError(RetrofitError retrofitError){
         view.showEmpty();
+        view.hideLoading();
     }
 
     @Override
