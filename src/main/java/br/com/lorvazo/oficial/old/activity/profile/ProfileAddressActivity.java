@@ -68,6 +68,10 @@ public class ProfileAddressActivity extends BaseActivity {
      * into its address.
      */
     LocationVO location;
+    /**
+     * The single watcher kept on the zip field; showLocation swaps it for a fresh one.
+     */
+    private TextWatcher zipWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +98,8 @@ public class ProfileAddressActivity extends BaseActivity {
 
         // The watcher is attached after fillFields, so putting the stored zip into the field does
         // not start a lookup.
-        zipField.addTextChangedListener(createZipWatcher());
+        zipWatcher = createZipWatcher();
+        zipField.addTextChangedListener(zipWatcher);
         confirmButton.setOnClickListener(createConfirmListener());
     }
 
@@ -226,9 +231,10 @@ public class ProfileAddressActivity extends BaseActivity {
         // Resets the baseline so the next edit is measured against the text just written.
         zipLength = zipField.getText().length();
 
-        // Each call registers a further watcher beside the one added in bindViews, and all of them
-        // run on later edits.
-        zipField.addTextChangedListener(createZipWatcher());
+        // Each call replaces the current watcher with a new one, so only one runs on later edits.
+        zipField.removeTextChangedListener(zipWatcher);
+        zipWatcher = createZipWatcher();
+        zipField.addTextChangedListener(zipWatcher);
     }
 
     private void saveAddress() {
