@@ -126,8 +126,8 @@ public class ProfileCnhActivity extends BaseActivity implements View.OnClickList
         // cancelled captures are ignored.
         if (requestCode == 12 && resultCode == RESULT_OK) {
             try{
-                LorvazoApplication.getInstance().showProgress(this);
                 if (pendingPhoto != null) {
+                    LorvazoApplication.getInstance().showProgress(this);
                     CameraHelper.fixOrientation(pendingPhoto);
                     CnhUploadCommand uploadCommand = new CnhUploadCommand();
                     uploadCommand.uploadCnh(pendingPhoto.file, this);
@@ -136,6 +136,7 @@ public class ProfileCnhActivity extends BaseActivity implements View.OnClickList
                     pendingPhoto = null;
                 }
             }catch (IOException e){
+                LorvazoApplication.getInstance().hideProgress();
                 showUploadError();
             }
         }
