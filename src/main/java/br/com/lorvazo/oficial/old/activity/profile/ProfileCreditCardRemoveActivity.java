@@ -141,6 +141,7 @@ public class ProfileCreditCardRemoveActivity extends BaseActivity {
             }
 
             public void handleRemovedCard(OwnCreditCardVO removedCard, Response response) {
+                resetApplication();
                 showRemovedMessage(removedCard);
             }
 
