@@ -1,5 +1,5 @@
 /*
- * Lets the user view and change the account e-mail. Each onResume builds the profile endpoint, and
+ * Lets the user view and change the account e-mail. The first onResume builds the profile endpoint, and
  * loadProfile fills the field, shows or hides the not-confirmed label, and validates the loaded
  * text. A text watcher revalidates on every edit to keep the emailValid flag in step with the
  * field. onClick either flags the field or, when the address is valid, disables the button and
@@ -77,12 +77,14 @@ public class ProfileEmailActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        loadProfile();
+        if (endPoint == null) {
+            loadProfile();
+        }
     }
 
     public void loadProfile() {
         leaveApp();
-        // A new endpoint, pointing at the secondary base URL, is created on every resume.
+        // A new endpoint, pointing at the secondary base URL, is created on each load.
         endPoint = RestClientFactory.createForSecondaryUrl(ProfileEndPoint.class);
         endPoint.profile(new Callback() {
             @Override
@@ -156,6 +158,7 @@ public class ProfileEmailActivity extends BaseActivity
 
             @Override
             public void failure(RetrofitError error) {
+                resetApplication();
                 ApiErrorHandler errorHandler = new ApiErrorHandler(getApplicationContext(), error);
                 errorHandler.reportError();
                 ViewUtils.setEnabledWithAlpha(confirmButton, true);
