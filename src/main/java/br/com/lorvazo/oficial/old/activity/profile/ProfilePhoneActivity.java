@@ -53,7 +53,7 @@ public class ProfilePhoneActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         final Bundle data = getIntent().getExtras();
-        if (data != null) {
+        if (data != null && originalPhone == null) {
             // The profile extra is keyed by the class's simple name, the same scheme onBackPressed
             // uses for the PhoneNumberVO result.
             if (data.containsKey(ProfileNewVO.class.getSimpleName())) {
@@ -65,9 +65,11 @@ public class ProfilePhoneActivity extends BaseActivity {
                 }
             }
         }
-        // Retaken on every resume, after the field is filled, so the comparison in onBackPressed
-        // is against the text shown when the screen came to the front.
-        originalPhone = Formats.toPhoneNumber(phoneField);
+        // Taken on the first resume, after the field is filled, so the comparison in onBackPressed
+        // is against the text shown when the screen first came to the front.
+        if (originalPhone == null) {
+            originalPhone = Formats.toPhoneNumber(phoneField);
+        }
     }
 
     @Override
