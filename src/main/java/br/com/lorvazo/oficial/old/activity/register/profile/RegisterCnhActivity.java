@@ -89,6 +89,7 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 	 * confirm button skips validation and just advances.
 	 */
 	private boolean confirmed = false;
+	private boolean cnhCreated = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +176,7 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 					resetApplication();
 				}
 			} catch (IOException e) {
+				LorvazoApplication.getInstance().hideProgress();
 				showUploadError();
 			}
 		}
@@ -303,11 +305,13 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 				final String codigoSeguranca = securityCodeField.getText().toString();
 
 				if (numeroCnh.isEmpty()) {
+					cnhFieldValid = false;
 					cnhNumberField.setError(getString(R.string.msg_error_cnh));
 				} else {
 					cnhFieldValid = true;
 				}
 				if (codigoSeguranca.isEmpty()) {
+					codeFieldValid = false;
 					securityCodeField.setError(getString(R.string.msg_error_codigo));
 				} else {
 					codeFieldValid = true;
@@ -371,6 +375,11 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 		// Has three outcomes. With no CNH on the profile, it creates one through the Driver
 		// endpoint. With a CNH but no picture, it shows the tutorial right away. With a CNH and a
 		// picture, it does nothing, since refreshCnhState has already moved on.
+		if (profile == null) {
+			resetApplication();
+			loadProfile();
+			return;
+		}
 		final Driver driver = restAdapter.create(Driver.class);
 		DriverData driverData = new DriverData();
 		driverData.numeroRegistro = cnhNumberField.getText().toString();
@@ -379,7 +388,7 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 		// formatBirthDate.
 		driverData.dateOfBirth = formatBirthDate(profile.getDateOfBirth());
 
-		if (profile.getDriverProfile().getCnh() == null) {
+		if (!cnhCreated && (profile.getDriverProfile() == null || profile.getDriverProfile().getCnh() == null)) {
 			driver.create(driverData, new Callback<DriverReturn>() {
 				@Override
 				public void success(DriverReturn driverReturn, Response response) {
@@ -387,6 +396,7 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 				}
 
 				public void handleDriver(DriverReturn driverReturn, Response response) {
+					cnhCreated = true;
 					cnhRegistered = true;
 					resetApplication();
 					// On success the tutorial layout appears and the keyboard is hidden, so the
@@ -401,9 +411,10 @@ public class RegisterCnhActivity extends BaseActivity implements View.OnClickLis
 					// shows the toast instead of leaving.
 					cnhRegistered = false;
 					resetApplication();
+					new ApiErrorHandler(RegisterCnhActivity.this, error).reportError();
 				}
 			});
-		} else if (profile.getDriverProfile().getCnh().getPictureId() == null) {
+		} else if (cnhCreated || profile.getDriverProfile().getCnh().getPictureId() == null) {
 			cnhRegistered = true;
 			resetApplication();
 			tutorialLayout.setVisibility(View.VISIBLE);
