@@ -87,6 +87,7 @@ public class RegisterPhoneInformCodeActivity extends BaseActivity {
                             if (errorResponse != null && errorResponse.getStatus() == 200) {
                                 onCodeVerified();
                             } else {
+                                codeSubmitted = false;
                                 Toast.makeText(getApplication(), getString(R.string.msg_code_not_verified), Toast.LENGTH_LONG).show();
                             }
 
