@@ -153,6 +153,13 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        requestQueue.cancelAll((Object) "ActivityRegisterVehicleAdd");
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rlTirarFoto) {
             Intent intent = new Intent(this, RegisterVehicleCameraPhotoActivity.class);
@@ -268,6 +275,7 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_range));
 
         if (googleMap != null) {
+            googleMap.clear();
             googleMap.addMarker(markerOptions).showInfoWindow();
         }
 
@@ -651,8 +659,8 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
                             JSONObject desc = response.getJSONObject("description");
                             desc.getJSONObject("vehicleType");
                             JSONObject ann = response.getJSONObject("announcement");
-                            JSONObject loc = ann.getJSONObject("location");
-                            JSONObject addressJson = loc.getJSONObject("address");
+                            JSONObject loc = ann.optJSONObject("location");
+                            JSONObject addressJson = loc != null ? loc.optJSONObject("address") : null;
 
                             fuelConsumption = response.getDouble("fuelConsumption");
                             flexFuelConsumption = response.getDouble("fuelConsumptionFlexFuel");
@@ -669,7 +677,8 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
                             allowSmokingCheckBox.setChecked(ann.getBoolean("allowSmoking"));
                             allowTravelCheckBox.setChecked(ann.getBoolean("allowTravel"));
 
-                            switch (desc.getInt("fuelType")) {
+                            fuelType = desc.getInt("fuelType");
+                            switch (fuelType) {
                                 case 1:
                                     gasolineCheckBox.setChecked(true);
                                     break;
@@ -685,21 +694,25 @@ public class ActivityRegisterVehicleAdd extends BaseActivity implements View.OnC
 
                             // The coordinates and address loaded here are sent back unchanged by
                             // the next save unless the user picks a new place.
-                            latitude = loc.getDouble("latitude");
-                            longitude = loc.getDouble("longitude");
+                            if (addressJson != null) {
+                                latitude = loc.getDouble("latitude");
+                                longitude = loc.getDouble("longitude");
 
-                            address = new AddressVO();
-                            address.setStreetNumber(addressJson.getString("streetNumber"));
-                            address.setNeighborhood(addressJson.getString("neighborhood"));
-                            address.setLocality(addressJson.getString("locality"));
-                            address.setZipCode(addressJson.getString("zipCode"));
-                            address.setAdministrativeArea1(addressJson.getString("administrativeArea1"));
-                            address.setCountry(addressJson.getString("country"));
+                                address = new AddressVO();
+                                address.setStreetNumber(addressJson.getString("streetNumber"));
+                                address.setNeighborhood(addressJson.getString("neighborhood"));
+                                address.setLocality(addressJson.getString("locality"));
+                                address.setZipCode(addressJson.getString("zipCode"));
+                                address.setAdministrativeArea1(addressJson.getString("administrativeArea1"));
+                                address.setCountry(addressJson.getString("country"));
+                            }
 
                             // The sliders are set up only after hourlyRate and fuelUnitPrice are
                             // loaded, so the price slider starts at the stored rate and the cost
                             // per km uses the stored fuel price.
-                            updateMap();
+                            if (address != null) {
+                                updateMap();
+                            }
                             setupSliders();
                         } catch (JSONException e) {
                             e.printStackTrace();

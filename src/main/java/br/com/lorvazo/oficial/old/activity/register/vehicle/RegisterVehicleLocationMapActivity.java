@@ -218,7 +218,8 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 			googleMap
 					.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng,
 							17.0F));
-			// Each selection adds a new marker; earlier ones are not removed.
+			// Each selection replaces the earlier marker.
+			googleMap.clear();
 			googleMap.addMarker(new MarkerOptions().position(selectedLatLng).title(
 					"Local Atual"));
 		}
