@@ -76,8 +76,7 @@ public class RegisterVehicleAddressActivity extends BaseActivity implements View
      */
     public String cepMask = "#####-###";
     /**
-     * Postal code lookup result; saveAddress takes the street, neighbourhood, locality, state and
-     * postal code from it rather than from the form.
+     * Postal code lookup result.
      */
     private CepVO cepInfo;
     /**
@@ -158,17 +157,16 @@ public class RegisterVehicleAddressActivity extends BaseActivity implements View
 
     public void saveAddress() {
 
-        // Only the number and complement come from what the user typed; every other field comes
-        // from cepInfo, which must already be set when this runs.
+        // Every field comes from the form views that onClick has already checked.
         AddressVO address = new AddressVO();
-        address.setRoute(cepInfo.getStreetName());
+        address.setRoute(etRoute.getText().toString());
         address.setStreetNumber(etNumber.getText().toString());
-        address.setNeighborhood(cepInfo.getNeighborhood());
+        address.setNeighborhood(etNeighborhood.getText().toString());
         address.setComplement(etComplement.getText().toString());
-        address.setLocality(cepInfo.getLocality());
-        address.setAdministrativeArea1(cepInfo.getUf());
+        address.setLocality(tvCidadeValue.getText().toString());
+        address.setAdministrativeArea1(tvEstadoValue.getText().toString());
         // The hyphen is stripped before sending, so "12345-678" is stored as "12345678".
-        address.setZipCode(cepInfo.getCep().replace("-", ""));
+        address.setZipCode(etCep.getText().toString().replace("-", ""));
 
         // A new profile carrying only the address is sent; no other profile field is set on it.
         ProfileNewVO customer = new ProfileNewVO();
@@ -210,8 +208,8 @@ public class RegisterVehicleAddressActivity extends BaseActivity implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btConfirmaEndereco:
-                // The checks read the route, neighbourhood, city and state views, while
-                // saveAddress sends the matching values from cepInfo.
+                // The checks read the route, neighbourhood, city and state views, and
+                // saveAddress sends these same values.
                 String route = etRoute.getText().toString();
                 String number = etNumber.getText().toString();
                 String neighborhood = etNeighborhood.getText().toString();
