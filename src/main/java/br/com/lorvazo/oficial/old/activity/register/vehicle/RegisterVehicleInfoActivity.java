@@ -136,10 +136,10 @@ public class RegisterVehicleInfoActivity extends BaseActivity {
 
         openScreen(this, getString(R.string.dados_renavam));
 
-        // Stays empty when the profile has no CPF; profile itself must be non-null here.
+        // Stays empty when the owner case has no profile CPF; profile itself must be non-null here.
         String ownerCpf = "";
 
-        if(profile.getCpf() != null){
+        if(!infoView.isOwner() || profile.getCpf() != null){
             // The owner case uses the profile's CPF; otherwise the typed CPF is stripped of its
             // mask before sending.
             if(infoView.isOwner()){
@@ -217,6 +217,8 @@ public class RegisterVehicleInfoActivity extends BaseActivity {
             @Override
             public void failure(RetrofitError error) {
                 error.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Não foi possível salvar os dados.", Toast.LENGTH_LONG).show();
+                resetApplication();
             }
         });
     }
