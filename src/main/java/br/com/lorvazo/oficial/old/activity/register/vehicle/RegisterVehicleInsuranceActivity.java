@@ -35,22 +35,24 @@ public class RegisterVehicleInsuranceActivity extends BaseActivity implements
     }
 
     /**
-     * Preselection runs on every resume; an extra "seguradora" that matches no entry leaves the
-     * list unchecked.
+     * Preselection runs on resume until an insurer is selected, so a tap survives leaving the app;
+     * an extra "seguradora" that matches no entry leaves the list unchecked.
      */
     @Override
     protected void onResume() {
         super.onResume();
         Bundle bundle = getIntent().getExtras();
 
-        if (bundle != null) {
+        if (bundle != null && selectedSeguradora == null) {
 
             String currentSeguradora = bundle.getString("seguradora");
 
             for (int i = 0; i < seguradoras.length; i++) {
                 // equals on the array entry tolerates a null extra, which simply matches nothing.
-                if (seguradoras[i].equals(currentSeguradora))
+                if (seguradoras[i].equals(currentSeguradora)) {
                     listView.setItemChecked(i, true);
+                    selectedSeguradora = seguradoras[i];
+                }
             }
         }
     }
@@ -73,8 +75,7 @@ public class RegisterVehicleInsuranceActivity extends BaseActivity implements
 
     public void returnResult() {
         Intent intent = new Intent();
-        // selectedSeguradora is set only by a tap, so the item preselected on resume is returned
-        // as null unless the user taps again.
+        // selectedSeguradora is set by a tap or by the preselection on resume.
         intent.putExtra("seguradoraSelecionada", selectedSeguradora);
         setResult(3, intent);
         finish();
