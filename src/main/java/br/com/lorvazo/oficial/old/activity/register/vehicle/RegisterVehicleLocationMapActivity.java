@@ -108,8 +108,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 	}
 
 	private void initViews() {
-		// Static so the request header builder can read the token from the preference file
-		// "LORVAZO".
+		// Static reference to the preference file "LORVAZO".
 		preferences = getSharedPreferences("LORVAZO",
 				MODE_PRIVATE);
 		requestQueue = Volley.newRequestQueue(this);
@@ -142,6 +141,13 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		requestQueue.cancelAll("RegisterVehicleLocationMapActivity");
+		requestQueue.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 
 		switch (v.getId()) {
@@ -151,11 +157,11 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 			// exist.
 			if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-				Location currentLocation = LocationServices.FusedLocationApi
-						.getLastLocation(googleApiClient);
+				Location currentLocation = googleApiClient.isConnected()
+						? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
 
-				// The last known location may be null right after connecting; the click is then
-				// ignored.
+				// The last known location may be null before or right after connecting; the click
+				// is then ignored.
 				if (currentLocation != null) {
 
 					double latitude = currentLocation.getLatitude();
@@ -355,11 +361,11 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 		AddressVO addressVO = new AddressVO();
 
 		List<Geocode> mGeocodes = geocodeResponse.getResults();
-		// Only the first geocode result is used; an empty result list throws here.
-		Geocode firstGeocode = mGeocodes.get(0);
+		// Only the first geocode result is used; an empty result list gives an empty address.
+		Geocode firstGeocode = (mGeocodes == null || mGeocodes.isEmpty()) ? null : mGeocodes.get(0);
 
-		ArrayList<AddressComponent> listaComponentes = firstGeocode
-				.getAddress_components();
+		ArrayList<AddressComponent> listaComponentes = firstGeocode == null
+				? new ArrayList<AddressComponent>() : firstGeocode.getAddress_components();
 
 		for (AddressComponent addressComponent : listaComponentes) {
 
@@ -446,8 +452,7 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 				public Map<String, String> getHeaders() throws AuthFailureError {
 
 					Map<String, String> headers = new HashMap<>();
-					String token = preferences.getString("token", "");
-					headers.put("Authorization", "Bearer " + token);
+
 					headers.put("Content-Type",
 							"application/json; charset=utf-8");
 
