@@ -633,6 +633,7 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
             @Override
             public void failure(RetrofitError retrofitError) {
                 ApiErrorHandler.showRequestError(ActivityRentalVehicleRequest.this, retrofitError);
+                ActivityRentalVehicleRequest.this.hideProgress();
             }
         });
     }
@@ -659,12 +660,14 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
 
             if (profileChecker.isPresent()) {
 
-                // If the profile is present and has a card, or if there is no profile, this falls
-                // through to sending the request directly.
+                // If the profile is present and has a card, this falls through to sending the
+                // request directly. Without a profile, the user is sent to authentication.
                 if (profile.getCreditCards() == null || profile.getCreditCards().isEmpty()) {
                     aClass = RegisterCreditCardAddActivity.class;
                 }
 
+            } else {
+                aClass = FacebookAuthenticationActivity.class;
             }
 
             if (aClass != null) {
@@ -709,7 +712,7 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
                 if (formatIsoDateTime.contains("-02:00") || formatIsoDateTime.contains("-03:00")) {
                     simulateDatesRental.startDate = formatIsoDateTime;
                 }
-                if (returnDate.contains("-02:00") || formatIsoDateTime.contains("-03:00")) {
+                if (returnDate.contains("-02:00") || returnDate.contains("-03:00")) {
                     simulateDatesRental.endDate = returnDate;
                 }
 
@@ -1016,7 +1019,7 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
         if (s.contains("-02:00") || s.contains("-03:00")) {
             simulateDatesRental.startDate = s;
         }
-        if (s1.contains("-02:00") || s.contains("-03:00")) {
+        if (s1.contains("-02:00") || s1.contains("-03:00")) {
             simulateDatesRental.endDate = s1;
         }
 
@@ -1065,8 +1068,10 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
         recyclerViewInstallments.setAdapter(adapter);
         recyclerViewInstallments.setHasFixedSize(true);
         // The first option starts out selected, so getInstallmentCount has a selection even if the
-        // user never taps one. An empty list from the server makes get(0) return null here.
-        installments.get(0).setSelected(true);
+        // user never taps one. An empty list from the server leaves nothing selected.
+        if (installments.size() > 0) {
+            installments.get(0).setSelected(true);
+        }
 
         recyclerViewInstallments.setVisibility(View.VISIBLE);
         showView(svLayoutRental);
