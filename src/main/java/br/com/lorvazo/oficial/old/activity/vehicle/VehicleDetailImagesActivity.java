@@ -65,7 +65,7 @@ public class VehicleDetailImagesActivity extends BaseActivity {
 
 			// The "index" extra is read only after both stored JSON keys are found. Without them
 			// the view is not bound at all.
-			if (bundle.containsKey("index")) {
+			if (bundle != null && bundle.containsKey("index")) {
 				index = bundle.getInt("index");
 			}
 
