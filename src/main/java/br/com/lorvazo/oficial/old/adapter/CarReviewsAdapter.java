@@ -58,11 +58,13 @@ public class CarReviewsAdapter extends RecyclerView.Adapter<ReviewProfileViewHol
     }
 
     public void loadProfilePicture(ReviewProfileViewHolder holder, LastReviewVO review) {
-        // No picture URL leaves the recycled holder's previous photo in place.
+        // No picture URL clears the recycled holder's previous photo.
         if (review.getProfilePictureUrl() != null) {
             // The stored value is passed as the id for a 140 by 140 picture.
             Uri uri = Uri.parse(FormatUtils.facebookPictureUrl(review.getProfilePictureUrl(), 140, 140));
             holder.getPhoto().setImageURI(uri);
+        } else {
+            holder.getPhoto().setImageURI((Uri) null);
         }
     }
 

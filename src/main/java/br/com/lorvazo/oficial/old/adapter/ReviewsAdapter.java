@@ -57,8 +57,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<DriverReviewViewHolder>
         holder.setStars(review.getNumberStars());
         holder.setDesc(review.getDescReview());
 
-        // A null id loads nothing; a recycled row then keeps the photo of whatever it showed
-        // before.
+        // A null id clears the photo, so a recycled row does not keep the previous one.
         loadAvatar(holder, review.getFacebookId());
     }
 
@@ -67,6 +66,8 @@ public class ReviewsAdapter extends RecyclerView.Adapter<DriverReviewViewHolder>
             // Requests a 100 by 100 picture.
             Uri uri = Uri.parse(FormatUtils.facebookPictureUrl(fbId, 100, 100));
             holder.getPhoto().setImageURI(uri);
+        } else {
+            holder.getPhoto().setImageURI(null);
         }
     }
 
