@@ -344,14 +344,19 @@ public class LorvazoApplication extends MultiDexApplication {
 
   /**
    * The dialog is built only when the shared field is null, tied to the given activity. A dialog
-   * left by an earlier screen is reused and shown again instead. Its window is non-touch-modal, so
+   * left by another screen is dismissed and replaced; one owned by this activity is reused and
+   * shown again instead. Its window is non-touch-modal, so
    * touches outside it reach the windows behind. setCancelable(false) stops the back button from
    * closing it. Any exception is logged, not thrown.
    */
   public void showProgress(AppCompatActivity activity) {
     try {
+      if (progressDialog != null && progressDialog.getOwnerActivity() != activity) {
+        hideProgress();
+      }
       if (progressDialog == null) {
         progressDialog = new ProgressDialog(activity);
+        progressDialog.setOwnerActivity(activity);
         progressDialog.setMessage(LorvazoApplication.getAppContext().getString(R.string.loading));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -370,8 +375,9 @@ public class LorvazoApplication extends MultiDexApplication {
   public void showSmallProgress(Context context) {
     try {
 
-      // Unlike showProgress, this always builds a new dialog in the LorvazoProgress style and
-      // stores it in the shared field, so hideProgress acts on this one.
+      // Unlike showProgress, this always dismisses any current dialog, builds a new one in the
+      // LorvazoProgress style and stores it in the shared field, so hideProgress acts on this one.
+      hideProgress();
       progressDialog = new ProgressDialog(context, R.style.LorvazoProgress);
       progressDialog.setCancelable(false);
       progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
@@ -390,9 +396,13 @@ public class LorvazoApplication extends MultiDexApplication {
    * Método que realiza a exibição da progress dialog
    */
   public void showProgressWithMessage(Context context, String message) {
-    // message takes effect only when the dialog is created here. If one already exists, it is
-    // shown again with its earlier text and message is ignored.
+    // message takes effect only when the dialog is created here. A dialog left by another screen
+    // is dismissed first; one of this screen is shown again with its earlier text and message is
+    // ignored.
     try {
+      if (progressDialog != null && progressDialog.getOwnerActivity() != context) {
+        hideProgress();
+      }
       if (progressDialog == null) {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(message);
