@@ -147,13 +147,14 @@ public class ApiErrorHandler {
   public static void showRequestError(final BaseActivity activity, RetrofitError error,
       boolean showToast, boolean useDefaultMessage) {
     if (activity != null) {
-      // With no network the app is reset, and the error below is still processed.
+      // With no network the app is reset and the error below is not processed.
       if (!NetworkUtils.isNetworkAvailable(activity)) {
         Toast.makeText(activity,
             activity.getString(R.string.app_no_internet_connection).trim(),
             Toast.LENGTH_LONG
         ).show();
         activity.resetApplication();
+        return;
       }
 
       if (error != null) {
