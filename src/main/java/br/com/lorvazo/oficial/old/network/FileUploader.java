@@ -64,6 +64,8 @@ public class FileUploader {
       public void failure(RetrofitError retrofitError) {
 
         retrofitError.printStackTrace();
+        uploaded = false;
+        listener.onUploadComplete(self);
       }
 
       @Override
