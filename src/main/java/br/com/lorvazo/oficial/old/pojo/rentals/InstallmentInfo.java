@@ -71,10 +71,10 @@ public class InstallmentInfo implements ICommonCheckBoxVO, Serializable {
         // DecimalFormat uses the default locale's decimal separator, and "0.00" always keeps two
         // places.
         DecimalFormat formatter = new DecimalFormat("0.00");
-        // installmentPrice is printed with its raw Double text here, unlike getPriceDesc. The rate
+        // installmentPrice is formatted here the same way as in getPriceDesc. The rate
         // is a monthly fraction, so 0.015 shows as "1.50% a.m.". The total line is added only when
         // the rate is non-zero.
-        return months + "x" + " de R$" + installmentPrice + (rate == 0 ? " (sem juros)" : "(com juros de " + formatter.format(rate * 100) + "% a.m.)\nTotal: R$" + finalPrice);
+        return months + "x" + " de R$" + formatter.format(installmentPrice) + (rate == 0 ? " (sem juros)" : " (com juros de " + formatter.format(rate * 100) + "% a.m.)\nTotal: R$" + formatter.format(finalPrice));
     }
 
     public String getMonthsDesc() {
