@@ -56,7 +56,7 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
         // branch below resets it instead.
         if (!isRentalSet()) {
 
-            if (isPastDay(dayOfMonth, monthOfYear)) {
+            if (isPastDate(dayOfMonth, monthOfYear, year)) {
                 message = activity.getString(R.string.msg_data_retirada_menor_data_hoje);
                 showToast(message);
                 return;
@@ -102,14 +102,13 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
             activity.setReturnDateSelected(false);
             activity.getReturnController().resetLabels();
             activity.clearReturnDate();
-            // This is notified with the pickup calendar as it was before applyPickupDate changes
-            // it below.
-            activity.onPickupDateChanged(getPickupCalendar().getTime());
             valid = true;
             activity.setPickupDateSelected(valid);
             validateRange();
             applyPickupDate(year, monthOfYear, dayOfMonth);
             activity.setPickupDateText((Formats.formatDayMonthYear(dayOfMonth, monthOfYear, year)));
+            // This is notified with the pickup calendar after applyPickupDate has changed it.
+            activity.onPickupDateChanged(getPickupCalendar().getTime());
         }
 
     }
@@ -126,6 +125,14 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(customDate != null ? customDate : new Date());
         return day < calendar.get(Calendar.DAY_OF_MONTH) && month == calendar.get(Calendar.MONTH);
+    }
+
+    private boolean isPastDate(int day, int month, int year) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(customDate != null ? customDate : new Date());
+        if (year != calendar.get(Calendar.YEAR)) return year < calendar.get(Calendar.YEAR);
+        if (month != calendar.get(Calendar.MONTH)) return month < calendar.get(Calendar.MONTH);
+        return day < calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public boolean isSameDate(String pickup, String ret) {
@@ -205,7 +212,7 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
                             valid = DateTimeUtils.isSameDay(selectedTime.getTime(), returnCalendar.getTime());
                             if (!valid) {
                                 Toast.makeText(activity.getApplicationContext(),
-                                        activity.getString(R.string.msg_data_retirada_menor_data_hoje),
+                                        activity.getString(R.string.msg_retirada_posterior_devolucao),
                                         Toast.LENGTH_LONG).show();
                             } else {
                                 pickupCalendar.set(Calendar.HOUR_OF_DAY, selectedTime.get(Calendar.HOUR_OF_DAY));
