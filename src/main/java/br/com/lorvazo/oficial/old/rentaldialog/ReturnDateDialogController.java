@@ -64,9 +64,10 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
         } else if (maxDaysInMonth == pickupCalendar.get(Calendar.DAY_OF_MONTH)) {
             int nextMonth = returnCalendar.get(Calendar.MONTH) + 1;
             returnCalendar.set(Calendar.HOUR_OF_DAY, 0);
-            // The month number is written into DAY_OF_MONTH. For example, on the last day of month
-            // 4 the day is set to 5.
-            returnCalendar.set(Calendar.DAY_OF_MONTH, nextMonth);
+            // The return date moves to the first day of the next month; the lenient calendar
+            // rolls month 12 into the next year.
+            returnCalendar.set(Calendar.DAY_OF_MONTH, 1);
+            returnCalendar.set(Calendar.MONTH, nextMonth);
         }
     }
 
@@ -93,8 +94,7 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
             return;
         }
 
-        // The day, month and year tests are joined with AND, so an earlier date in an earlier
-        // month with a larger day number is not rejected here.
+        // A return date earlier than the pickup date is rejected here.
         if (isBeforePickup(dayOfMonth, monthOfYear, year)) {
             message = activity.getString(R.string.msgDevolucaoAnteriorRetirada);
             Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
@@ -152,9 +152,11 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
     }
 
     public boolean isBeforePickup(int day, int month, int year) {
-        return year <= pickupCalendar.get(Calendar.YEAR) &&
-                day < pickupCalendar.get(Calendar.DAY_OF_MONTH) &&
-                month <= pickupCalendar.get(Calendar.MONTH);
+        return year < pickupCalendar.get(Calendar.YEAR) ||
+                (year == pickupCalendar.get(Calendar.YEAR) &&
+                        (month < pickupCalendar.get(Calendar.MONTH) ||
+                                (month == pickupCalendar.get(Calendar.MONTH) &&
+                                        day < pickupCalendar.get(Calendar.DAY_OF_MONTH))));
     }
 
     public boolean isEarlierYear(int year) {
@@ -188,7 +190,7 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
 
     /**
      * The dialog returns false from its callback, and the return date and timeChosen are flagged
-     * as soon as it is shown.
+     * when a time is selected.
      */
     public void showReturnSelector(List<String> times, boolean fromDatePicker) {
         CharSequence[] timeArray = times.toArray(new CharSequence[times.size()]);
@@ -200,6 +202,8 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         applyReturnTime(text.toString());
+                        activity.setReturnDateSelected(true);
+                        timeChosen = true;
                         return false;
                     }
                 })
@@ -210,9 +214,6 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
                 .theme(Theme.LIGHT)
                 .titleColor(android.graphics.Color.parseColor("#666666"))
                 .show();
-
-        activity.setReturnDateSelected(true);
-        timeChosen = true;
     }
 
     public void applyReturnTime(String timeString) {
