@@ -85,7 +85,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] measuredDimension) {
 
-        if (position != 0 && position < getItemCount()) {
+        if (position < getItemCount()) {
             final View view = recycler.getViewForPosition(position);
             recycler.bindViewToPosition(view, position);
 
