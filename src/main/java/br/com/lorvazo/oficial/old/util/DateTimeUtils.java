@@ -51,7 +51,7 @@ public class DateTimeUtils {
 
     /**
      * Returns half-hour slots as "HH:mm" starting after now and running to about the end of the
-     * day. With minute 0 it starts at the current hour instead of the next one.
+     * day.
      */
     public static List<String> getTimesFromNow(){
 
@@ -79,7 +79,7 @@ public class DateTimeUtils {
             int difference = 24-calendar.get(Calendar.HOUR_OF_DAY);
             int qty = (difference*2)-1;
             calendar.set(calendar.HOUR_OF_DAY,hourBase );
-            calendar.set(Calendar.MINUTE,30);
+            calendar.set(Calendar.MINUTE,0);
             for(int i=0;i<qty;i++){
                 stringTimes.add(sfd.format(calendar.getTime()));
                 calendar.add(Calendar.MINUTE,30);
@@ -87,7 +87,8 @@ public class DateTimeUtils {
         } else {
             Log.i("getTimes", "else");
             int difference = 24-calendar.get(Calendar.HOUR_OF_DAY);
-            int qty = (difference*2);
+            int qty = (difference*2)-1;
+            calendar.set(calendar.HOUR_OF_DAY,hourBase );
             calendar.set(calendar.MINUTE,0);
             for(int i=0;i<qty;i++){
                 stringTimes.add(sfd.format(calendar.getTime()));
