@@ -10,12 +10,12 @@ public class PhotoStorage {
 
     /**
      * The name has second-level resolution, so two calls in the same second give the same file.
-     * "hh" is a 12-hour clock, so 01 PM and 01 AM names can also collide.
+     * "HH" is a 24-hour clock, so 01 PM and 01 AM names differ.
      */
     public static File createPhotoFile() {
         String fileName = "";
         Date date = new Date();
-        fileName = DateFormat.format("yyyy-MM-dd_hhmmss", date).toString();
+        fileName = DateFormat.format("yyyy-MM-dd_HHmmss", date).toString();
         fileName += ".jpg";
 
         File storageDir = new File(
