@@ -50,12 +50,13 @@ public class VehicleTextFormatter {
             return text;
         }
 
-        // The locality may be null, giving "null, Bairro". The literal string "null" is treated as
+        // The locality may be null; it is then left out. The literal string "null" is treated as
         // a missing neighborhood.
-        text = location.getLocality();
+        String locality = location.getLocality();
+        text = locality != null ? locality : "";
         String neighbor = location.getNeighborhood();
         if (neighbor != null && !neighbor.equals("null")) {
-            text += ", " + neighbor;
+            text += (locality != null ? ", " : "") + neighbor;
         }
 
         return text;
