@@ -236,8 +236,8 @@ public class RegisterVehicleInfoView {
 
     /**
      * Adds the validation watchers and the owner-checkbox listener. setChecked(true) runs before
-     * the listener is attached, so that call does not fire it. cpfValid then stays false until the
-     * box is toggled or the CPF field reaches 14 characters.
+     * the listener is attached, so the checked state (CPF field hidden, cpfValid true) is applied
+     * directly once the listener is in place.
      */
     public void setupListeners() {
         //Renavam Text Watcher
@@ -297,17 +297,19 @@ public class RegisterVehicleInfoView {
             @Override
             public void onCheckedChanged(CompoundButton check, boolean isChecked) {
                 // Checking the box hides the CPF field and counts the CPF as valid. Unchecking
-                // shows the field again and marks it invalid, even if it already holds 14
-                // characters, until its text changes.
+                // shows the field again and marks it valid only if it already holds 14
+                // characters.
                 if (isChecked) {
                     etCpfProprietario.setVisibility(View.GONE);
                     cpfValid = true;
                 } else {
-                    cpfValid = false;
+                    cpfValid = etCpfProprietario.getText().length() >= 14;
                     etCpfProprietario.setVisibility(View.VISIBLE);
                 }
             }
         });
+        etCpfProprietario.setVisibility(View.GONE);
+        cpfValid = true;
         // Sou Proprietario Check Listener end
     }
 
