@@ -89,6 +89,7 @@ public class RoundedImageView extends ImageView {
 		if (styledAttrs.getBoolean(3, false)) {
 			addShadow();
 		}
+		styledAttrs.recycle();
 	}
 
 	public void setBorderWidth(final int borderWidth) {
@@ -201,8 +202,8 @@ public class RoundedImageView extends ImageView {
 		}
 
 		// Cria o Bitmap
-		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
-				Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+				Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
 
 		// Converte o Drawable em bitmap
 		Canvas canvas = new Canvas(bitmap);
