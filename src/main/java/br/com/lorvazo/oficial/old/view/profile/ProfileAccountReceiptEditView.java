@@ -1,6 +1,7 @@
 package br.com.lorvazo.oficial.old.view.profile;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
@@ -88,8 +89,7 @@ public class ProfileAccountReceiptEditView implements View.OnClickListener {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
 					// The flag stops focus from reopening the picker while one is already up. It
-					// is only cleared by a selection, so a dialog closed without picking leaves
-					// the focus path blocked.
+					// is cleared when the dialog closes, with or without a selection.
 					if (!bankDialogShowing) {
 						showBankPicker();
 					}
@@ -173,7 +173,13 @@ public class ProfileAccountReceiptEditView implements View.OnClickListener {
 	            		Typeface.createFromAsset(activity.getAssets(), "fonts/FordAntennaCond-Light.otf"))
 	            .theme(Theme.LIGHT)
 	            .itemsColor(Color.parseColor("#666666"))
-	            .show();
+	            .show()
+	            .setOnDismissListener(new DialogInterface.OnDismissListener() {
+	            	@Override
+	            	public void onDismiss(DialogInterface dialog) {
+	            		bankDialogShowing = false;
+	            	}
+	            });
 	    }
 	
 	public void enableConfirmButton () {ViewUtils.setEnabledWithAlpha (btnConfirm, true); }
