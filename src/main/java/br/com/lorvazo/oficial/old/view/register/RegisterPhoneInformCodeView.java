@@ -219,8 +219,8 @@ public class RegisterPhoneInformCodeView {
         }
 
         if (numero4.isEmpty()) {
-            // Field 4 uses a different error string from fields 1 to 3.
-            etNumero4.setError(activity.getString(R.string.msg_erro_telefone));
+            // Field 4 uses the same error string as fields 1 to 3.
+            etNumero4.setError(activity.getString(R.string.msg_error_codigo_numero));
             vNumero4 = false;
         }
 
