@@ -2,6 +2,8 @@ package br.com.lorvazo.oficial.old.view.review;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -53,7 +55,20 @@ public class ReviewFormView extends ProfileImageLoader {
         // Starts with no filled stars, so getRating is 0 until the user touches one.
         setupStars(0);
         descriptionInput = (EditText) activity.findViewById(R.id.edReviewDesc);
-        descriptionInput.setOnKeyListener(charCountListener);
+        descriptionInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                charCountListener.onKey(descriptionInput, 0, null);
+            }
+        });
         charCountView = (TextView) activity.findViewById(R.id.tvCountCharsDescReview);
         sendButton = (Button) activity.findViewById(R.id.btnSendReviewRental);
 
@@ -63,8 +78,8 @@ public class ReviewFormView extends ProfileImageLoader {
     View.OnKeyListener charCountListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View view, int i, KeyEvent keyEvent) {
-            // Key listeners fire mainly for hardware keys, so soft-keyboard typing may not update
-            // the counter; with 400 max and 37 typed it shows 363.
+            // Called on every text change, including soft-keyboard typing;
+            // with 400 max and 37 typed it shows 363.
             Integer textLength = descriptionInput.getText().length();
             Integer remainingChars = maxChars - textLength;
             charCountView.setText("{chars} caracters".replace("{chars}", "" +remainingChars));
