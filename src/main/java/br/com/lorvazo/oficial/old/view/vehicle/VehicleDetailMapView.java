@@ -30,6 +30,7 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
     private VehicleDetailMapActivity activity;
     private VehicleVO vehicle;
     private VehicleDetailShortVO vehicleDetail;
+    private LatLng pendingPosition = null;
 
     // Bindings
     @Bind(R.id.toolbar) public Toolbar toolbarTop;
@@ -60,6 +61,10 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
         map.getUiSettings().setMapToolbarEnabled(false);
         map.getUiSettings().setMyLocationButtonEnabled(false);
         map.getUiSettings().setCompassEnabled(false);
+        if (pendingPosition != null) {
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(pendingPosition, 14.5F));
+            map.addMarker(new MarkerOptions().position(pendingPosition).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.gps_range))).showInfoWindow();
+        }
     }
 
     public void setupToolbar() {
@@ -75,7 +80,7 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
 
     /**
      * Title and subtitle are always set, but the camera move and marker are skipped if the map is
-     * not ready yet, and are not repeated later by onMapReady.
+     * not ready yet; onMapReady then applies the last requested position.
      */
     public void showVehicleLocation(VehicleVO vehicle, VehicleDetailShortVO vehicleDetail, double latitude, double longitude) {
         this.vehicle = vehicle;
@@ -89,6 +94,7 @@ public class VehicleDetailMapView implements OnMapReadyCallback {
 
         // Definindo a posicao do carro
         LatLng carPosition = new LatLng(latitude, longitude);
+        this.pendingPosition = carPosition;
         // Aproximando o mapa na posicao do carro
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(carPosition, 14.5F);
         if(map != null) {
