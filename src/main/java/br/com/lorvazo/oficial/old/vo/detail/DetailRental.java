@@ -22,10 +22,6 @@ public class DetailRental implements Serializable{
 	private String startDate;
 	private String endDate;
 	private Integer status;
-	/**
-	 * RentalPrice does not implement Serializable, so Java-serializing a DetailRental with a
-	 * non-null rentalPrice fails with NotSerializableException.
-	 */
 	private DetailRentalDriver detailRentalDriver;
 	/**
 	 * Both are boxed Integers and may be null when the span was never computed.

@@ -1,10 +1,12 @@
 package br.com.lorvazo.oficial.old.vo.detail;
 
+import java.io.Serializable;
+
 /**
- * Unlike the other value objects this one is not Serializable, which also blocks serializing any
- * DetailRental that holds a non-null instance.
+ * Like the other value objects this one is Serializable, so any DetailRental that holds a
+ * non-null instance can be serialized.
  */
-public class RentalPrice {
+public class RentalPrice implements Serializable {
 	private Integer rentalId;
 	/**
 	 * Every amount is a primitive double, so an unset fare reads as 0.0; nothing here enforces any
