@@ -18,10 +18,11 @@ import retrofit.RetrofitError;
 public class CreateVehicleCall implements ApiCall<VehicleDetailVO> {
 
     /**
-     * Held weakly, so the caller must keep the VO reachable until execute returns, or get() may
-     * yield null.
+     * Held weakly; the strong reference below keeps the VO reachable until execute returns.
      */
     private WeakReference<VehicleDetailVO> vehicleDetail;
+
+    private final VehicleDetailVO retainedVehicleDetail;
 
     /**
      * Unique constructor.
@@ -31,6 +32,7 @@ public class CreateVehicleCall implements ApiCall<VehicleDetailVO> {
     public CreateVehicleCall(@NonNull VehicleDetailVO vehicleDetailVO) {
         Validators.requireNonNull(vehicleDetailVO, "vehicleDetailVO");
         vehicleDetail = new WeakReference<>(vehicleDetailVO);
+        retainedVehicleDetail = vehicleDetailVO;
     }
 
     /**
@@ -47,6 +49,6 @@ public class CreateVehicleCall implements ApiCall<VehicleDetailVO> {
      */
     public VehicleDetailVO createVehicle() {
         VehiclesEndPoint endPoint = RestClientFactory.createForPrimaryUrl(VehiclesEndPoint.class);
-        return endPoint.synchronousCreateVehicle(vehicleDetail.get());
+        return endPoint.synchronousCreateVehicle(retainedVehicleDetail);
     }
 }
