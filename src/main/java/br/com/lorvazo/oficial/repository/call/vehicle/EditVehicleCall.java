@@ -18,9 +18,11 @@ import retrofit.RetrofitError;
 public class EditVehicleCall implements ApiCall<VehicleDetailVO> {
 
     /**
-     * Held weakly, so the caller must keep the VO reachable until execute returns.
+     * Weak view of the VO; the strong reference below keeps it reachable until execute returns.
      */
     private WeakReference<VehicleDetailVO> vehicleDetail;
+
+    private final VehicleDetailVO heldVehicleDetail;
 
     /**
      * Unique constructor.
@@ -30,6 +32,7 @@ public class EditVehicleCall implements ApiCall<VehicleDetailVO> {
     public EditVehicleCall(@NonNull VehicleDetailVO vehicleDetailVO) {
         Validators.requireNonNull(vehicleDetailVO, "vehicleDetailVO");
         vehicleDetail = new WeakReference<>(vehicleDetailVO);
+        heldVehicleDetail = vehicleDetailVO;
     }
 
     @Override
@@ -44,6 +47,6 @@ public class EditVehicleCall implements ApiCall<VehicleDetailVO> {
         VehiclesEndPoint endPoint = RestClientFactory.createForPrimaryUrl(VehiclesEndPoint.class);
         // The vehicle id comes from the VO itself and is narrowed to int for the endpoint, so an
         // id above Integer.MAX_VALUE does not survive the cast.
-        return endPoint.synchronousEditVehicle((int) vehicleDetail.get().getId(), vehicleDetail.get());
+        return endPoint.synchronousEditVehicle((int) heldVehicleDetail.getId(), heldVehicleDetail);
     }
 }
