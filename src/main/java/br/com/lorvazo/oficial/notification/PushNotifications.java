@@ -18,7 +18,6 @@ import br.com.lorvazo.oficial.vo.notification.NotificationBaseVO;
 
 import com.google.gson.Gson;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Reads "message" and "params" from a push bundle and shows one notification; a null bundle is
@@ -37,9 +36,9 @@ public abstract class PushNotifications {
 	private static void showNotification(@NonNull Context context, int notificationId,
 										 @NonNull Intent intentToGo, @NonNull String title, @NonNull String text) {
 		// Large icon decoded from resources; if decoding yields null, no large icon is set.
-		WeakReference<Bitmap> iconLarge = new WeakReference<>(BitmapUtils.decodeResource(LorvazoApplication.getInstance(), R.drawable.icon_lorvazo_60px, 1));
+		Bitmap iconLarge = BitmapUtils.decodeResource(LorvazoApplication.getInstance(), R.drawable.icon_lorvazo_60px, 1);
 		NotificationBuilder.show(context, intentToGo, notificationId,
-				iconLarge.get(), R.drawable.ic_car_grey600_36dp,
+				iconLarge, R.drawable.ic_car_grey600_36dp,
 				R.drawable.ic_car_white_36dp, title, text);
 		// Logs the text and the current date each time a notification is shown.
 		Log.i("Notification test", "Show notification: " + text + ", " + DateUtils.getCurrentDate());

@@ -20,10 +20,11 @@ import retrofit.mime.TypedFile;
 public class UploadPictureCall implements ApiCall<PictureVO> {
 
     /**
-     * The file is held weakly, so the caller must keep it referenced until the upload finishes.
+     * The file is also held strongly, so it stays available until the upload runs.
      * vehicleId is stored as given and is never checked.
      */
     private WeakReference<File> pictureFile;
+    private File retainedPictureFile;
     private int vehicleId;
 
     /**
@@ -36,6 +37,7 @@ public class UploadPictureCall implements ApiCall<PictureVO> {
         Validators.requireNonNull(pictureFile, "file");
         this.vehicleId = vehicleId;
         this.pictureFile = new WeakReference<>(pictureFile);
+        this.retainedPictureFile = pictureFile;
     }
 
     /**
@@ -52,7 +54,7 @@ public class UploadPictureCall implements ApiCall<PictureVO> {
     public PictureVO uploadPicture() {
         VehiclesEndPoint endPoint = RestClientFactory.createAuthenticatedForPrimaryUrl(VehiclesEndPoint.class);
         // The file is wrapped as a typed image so it can be sent as the multipart body.
-        TypedFile typedFile = RestClientFactory.toTypedImage(pictureFile.get());
+        TypedFile typedFile = RestClientFactory.toTypedImage(retainedPictureFile);
         return endPoint.synchronousUploadVehiclePicture(vehicleId, typedFile);
     }
 }
