@@ -30,9 +30,8 @@ public abstract class ErrorDialogHelper {
 
         configureBlacklistDialog(activity, builder, error);
 
-        // getDescription never returns null, so the resource-id branch is not reached through this
-        // check.
-        if (error.getDescription() != null) {
+        // getDescription never returns null; an empty description falls back to the resource id.
+        if (error.getDescription() != null && !error.getDescription().isEmpty()) {
             builder.content(error.getDescription());
         } else if (error.getResourceId() != 0) {
             builder.content(error.getResourceId());
