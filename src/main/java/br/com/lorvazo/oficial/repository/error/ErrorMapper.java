@@ -1,6 +1,7 @@
 package br.com.lorvazo.oficial.repository.error;
 
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.util.Log;
 
 import br.com.lorvazo.oficial.R;
@@ -75,7 +76,7 @@ public abstract class ErrorMapper {
             mappedError = (ApiError) retrofitError.getBodyAs(ApiError.class);
             // A blacklist marker found only in the raw text is promoted to the message so the
             // dialog helper can detect it.
-            if (errorAsString != null && mappedError.getMessage() == null && errorAsString.contains("UserIsBlacklisted")) {
+            if (errorAsString != null && TextUtils.isEmpty(mappedError.getMessage()) && errorAsString.contains("UserIsBlacklisted")) {
                 mappedError.setMessage("UserIsBlacklisted");
             }
             mappedError.setBody(errorAsString);
