@@ -15,8 +15,8 @@ public class VehiclePictureDeleterImpl implements VehiclePictureDeleter {
 
     @Override
     public void deletePicture(int vehicleId, @NonNull PictureIdVO pictureId, @NonNull PictureDeleteListener pictureDeleteListener) {
-        Validators.requireNonNull(pictureDeleteListener, "pictureIdVO");
-        Validators.requireNonNull(pictureDeleteListener, "pictureIdVO");
+        Validators.requireNonNull(pictureId, "pictureId");
+        Validators.requireNonNull(pictureDeleteListener, "pictureDeleteListener");
         // Asynchronous delete; the String returned by the server is passed to the listener on
         // success.
         VehiclesEndPoint endPoint = RestClientFactory.createForPrimaryUrl(VehiclesEndPoint.class);
