@@ -60,16 +60,17 @@ public class PushRegistration implements GcmRegistrationListener,
     @Override
     public void run() {
         GcmRegistrar registrar = new GcmRegistrar(context, Constants.getSenderId());
-        // The shared instance, not this, is the listener, so callbacks reach whichever context was
-        // set last.
-        registrar.register(instance);
+        // start reuses the shared instance while one exists, so callbacks reach whichever context
+        // was set last; this, not the shared field, is the listener, as a finished registration
+        // clears that field.
+        registrar.register(this);
     }
 
     @Override
     public void onRegistered(String registrationId, boolean unregister) {
         Log.v("GCM", "GCM "+registrationId);
-        // The add-device result is only logged, so neither outcome here marks the device
-        // registered or clears the instance.
+        // The add-device result is logged and then passed to onSuccess or onNetworkError, which
+        // mark the device registered or clear the instance.
         final DeviceVO device = new DeviceVO(context, registrationId);
         RestClientFactory.createForSecondaryUrl(ProfileEndPoint.class)
                          .addDevice(device, new Callback<Void>() {
@@ -80,11 +81,13 @@ public class PushRegistration implements GcmRegistrationListener,
 
                              public void onSuccess(Void resultData, Response r) {
                                  Log.i("Add device", "Sucesso: "+device.getDeviceName());
+                                 PushRegistration.this.onSuccess(resultData);
                              }
 
                              @Override
                              public void failure(RetrofitError e) {
                                  Log.i("Add device", "Falha ao adicionar: "+e.getMessage());
+                                 PushRegistration.this.onNetworkError(e);
                              }
                          });
     }
