@@ -38,8 +38,11 @@ public class BitmapLoadTask extends AsyncTask<BitmapLoadTask.BitmapLoadParams, I
     }
 
     protected void showBitmap(Bitmap bitmap) {
-        // Throws if the ImageView has been collected before the load finished.
-        params.imageView.get().setImageBitmap(bitmap);
+        // Does nothing if the ImageView has been collected before the load finished.
+        ImageView view = params.imageView.get();
+        if (view != null) {
+            view.setImageBitmap(bitmap);
+        }
     }
 
     public static class BitmapLoadParams {
