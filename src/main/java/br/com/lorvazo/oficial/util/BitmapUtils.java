@@ -131,10 +131,8 @@ public abstract class BitmapUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(pictureFile);
-            // Quality 100 means the least lossy JPEG; the result of compress() is ignored, so true
-            // only means the file could be opened.
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            isSaved = true;
+            // Quality 100 means the least lossy JPEG; true means compress() wrote the picture.
+            isSaved = image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (FileNotFoundException e) {
             // Do nothing, the picture was not created
         } finally {
@@ -151,7 +149,7 @@ public abstract class BitmapUtils {
     }
 
     /**
-     * Only the 90 and 180 orientations are recognized, and every other value gives 0.
+     * Only the 90, 180 and 270 orientations are recognized, and every other value gives 0.
      */
     public static int getExifRotation(String path) throws IOException {
 
@@ -167,6 +165,9 @@ public abstract class BitmapUtils {
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 angle = 180;
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                angle = 270;
                 break;
         }
 
