@@ -107,13 +107,15 @@ public abstract class CameraHelper {
       if (cursor == null) {
          result = null;
       } else {
-         final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-         if (cursor.moveToFirst()) {
-            result = cursor.getString(column_index);
+         try {
+            final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (cursor.moveToFirst()) {
+               result = cursor.getString(column_index);
+            } else {
+               return null;
+            }
+         } finally {
             cursor.close();
-         } else {
-            cursor.close();
-            return null;
          }
       }
       return result;
