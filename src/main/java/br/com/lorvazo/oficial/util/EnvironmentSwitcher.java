@@ -25,6 +25,11 @@ public class EnvironmentSwitcher implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        long now = System.currentTimeMillis();
+        if (now - lastTapTime > tapWindowMs) {
+            resetTapCount();
+        }
+        lastTapTime = now;
         if (tapCount < tapsRequired) {
             ++tapCount;
         } else {
