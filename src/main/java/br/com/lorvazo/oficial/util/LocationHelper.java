@@ -57,11 +57,13 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, Goog
     @Override
     public void onConnected(Bundle bundle) {
 
-        // Loops until a location exists, which blocks the callback thread for as long as none is
-        // available.
+        // When no last-known location is cached, the failure is reported with a null result.
         Location location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
-        while (location == null) {
-            location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
+        if (location == null) {
+            if (this.listener != null) {
+                this.listener.onLocationFailed(null);
+            }
+            return;
         }
 
         if (this.listener != null) {
