@@ -33,7 +33,7 @@ public class RentalStatusHelper {
         @ColorInt int stateColor = getStateColor(context, rentalVO);
         // The shape is cast to GradientDrawable so its fill color and radius can be set, so the
         // resource must stay a gradient shape.
-        GradientDrawable statusDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_dashboar_status_rounded_shape);
+        GradientDrawable statusDrawable = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.item_dashboar_status_rounded_shape).mutate();
         statusDrawable.setColor(stateColor);
         statusDrawable.setCornerRadius(cornerRadius);
 
