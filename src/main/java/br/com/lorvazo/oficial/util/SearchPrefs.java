@@ -407,6 +407,7 @@ public abstract class SearchPrefs {
                         sb.append(", ");
                     }
                 } else {
+                    if (i > 0 && sb.toString().endsWith(", ")) sb.setLength(sb.length() - 2);
                     leftover++;
                 }
             }
