@@ -68,7 +68,7 @@ public class Formats {
 
 		try {
 			SimpleDateFormat df = new SimpleDateFormat(
-					"yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.UK);
+					"yyyy-MM-dd HH:mm:ss", Locale.UK);
 			
 			// A 'Z' anywhere in the text switches parsing to UTC. parse(String) ignores trailing
 			// text, so the 'Z' itself does no harm.
@@ -98,7 +98,7 @@ public class Formats {
 
 		try {
 			SimpleDateFormat df = new SimpleDateFormat(
-					"yyyy-MM-dd HH:mm:ss.SSSSSS");
+					"yyyy-MM-dd HH:mm:ss");
 			
 			Date fmtFluxo = df.parse(date);
 			SimpleDateFormat formYear = new SimpleDateFormat("yyyy", l);
@@ -118,7 +118,7 @@ public class Formats {
 
 		try {
 			SimpleDateFormat df = new SimpleDateFormat(
-					"yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.UK);
+					"yyyy-MM-dd HH:mm:ss", Locale.UK);
 			
 			if (date.indexOf("Z") > -1)
 				df.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -313,7 +313,7 @@ public class Formats {
 	 */
 	public static String formatPhone(String number) {
 		String ret = "";
-		if (number.length() > 0) {
+		if (number.length() > 1) {
 			ret += number.substring(0, 2);
 			if (number.length() == 11) {
 				ret += " " + number.substring(2, 7);
