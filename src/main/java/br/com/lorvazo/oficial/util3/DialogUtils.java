@@ -178,6 +178,7 @@ public class DialogUtils {
                             progressDialog.dismiss();
                         } catch (Exception ex) {
                         }
+                        progressDialog = null;
                     }
                 });
 			}
