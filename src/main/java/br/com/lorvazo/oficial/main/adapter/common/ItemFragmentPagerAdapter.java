@@ -105,7 +105,7 @@ public class ItemFragmentPagerAdapter<FRAGMENT extends Fragment, ITEM> extends F
      */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
