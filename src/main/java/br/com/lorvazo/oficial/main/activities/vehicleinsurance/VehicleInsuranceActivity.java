@@ -93,9 +93,9 @@ public class VehicleInsuranceActivity extends LorvazoBaseActivity {
         }
 
         CommonCheckBoxAdapter adapter = new CommonCheckBoxAdapter(LorvazoApplication.getContext(), insurers);
-        // Multiple selection is enabled, so more than one insurer can be checked. The save step
-        // keeps only the last one.
-        adapter.setMultipleSelection(true);
+        // Single selection is enabled, so checking one insurer unchecks the others and the save
+        // step finds at most one.
+        adapter.setSingleSelection(true);
         recyclerViewInsurers.setAdapter(adapter);
     }
 

@@ -120,8 +120,8 @@ public class VehicleSearchFlagsActivity extends LorvazoBaseActivity {
         // An empty or null list leaves the recycler without an adapter.
         if (models != null && models.size() != 0) {
             CommonCheckBoxAdapter adapter = new CommonCheckBoxAdapter(LorvazoApplication.getInstance(), models);
-            // Multiple selection is on, but the save step keeps only the first selected item.
-            adapter.setMultipleSelection(true);
+            // Single selection is on, so the save step finds at most one selected item.
+            adapter.setSingleSelection(true);
             recyclerViewFlags.setAdapter(adapter);
         }
     }

@@ -2,7 +2,7 @@
  * Shows each ICommonCheckBoxVO as a row with a description and a checkbox, and keeps each item's
  * selected flag in step with taps on either the checkbox or the whole row. Binding copies the flag
  * into the checkbox, then attaches per-position listeners that are created once and cached in two
- * SparseArrays. A tap flips the model flag, either for that item alone or, when multipleSelection
+ * SparseArrays. A tap flips the model flag, either for that item alone or, when singleSelection
  * is true, exclusively so that every other item is cleared, and then asks the RecyclerView to
  * redraw. Items are looked up by key using the position, so the array's keys must run from 0 to
  * size-1.
@@ -55,7 +55,7 @@ public class CommonCheckBoxAdapter extends RecyclerView.Adapter<CommonCheckBoxAd
     /**
      * quando ativo, marcar um item desmarca todos os outros
      */
-    private boolean multipleSelection = false;
+    private boolean singleSelection = false;
 
     /**
      * construtor
@@ -119,8 +119,8 @@ public class CommonCheckBoxAdapter extends RecyclerView.Adapter<CommonCheckBoxAd
 
         viewHolder.checkBoxItem.setChecked(items.get(position).isSelected());
 
-        // Checked-change listeners are built once per position; the multipleSelection flag they
-        // test is read when each event arrives, so a later setMultipleSelection still affects
+        // Checked-change listeners are built once per position; the singleSelection flag they
+        // test is read when each event arrives, so a later setSingleSelection still affects
         // them.
         if (checkedChangeListeners.get(position) == null) {
             checkedChangeListeners.put(position, createCheckedChangeListener(position));
@@ -128,10 +128,10 @@ public class CommonCheckBoxAdapter extends RecyclerView.Adapter<CommonCheckBoxAd
         viewHolder.checkBoxItem.setOnCheckedChangeListener(checkedChangeListeners.get(position));
 
         // The kind of row click listener is fixed when it is first cached here, so
-        // setMultipleSelection must be called before rows are first bound for it to change
+        // setSingleSelection must be called before rows are first bound for it to change
         // row-click behaviour.
         if (clickListeners.get(position) == null) {
-            if (multipleSelection) {
+            if (singleSelection) {
                 clickListeners.put(position, createSingleSelectClickListener(position));
             } else {
                 clickListeners.put(position, createItemClickListener(position));
@@ -153,12 +153,12 @@ public class CommonCheckBoxAdapter extends RecyclerView.Adapter<CommonCheckBoxAd
     /**
      * configura se marcar um item desmarca todos os outros
      *
-     * @param multipleSelection flag
+     * @param singleSelection flag
      */
-    public void setMultipleSelection(boolean multipleSelection) {
+    public void setSingleSelection(boolean singleSelection) {
         // Affects only click listeners not yet cached (see bindItem) and every later checkbox
         // event.
-        this.multipleSelection = multipleSelection;
+        this.singleSelection = singleSelection;
     }
 
     /**
@@ -175,7 +175,7 @@ public class CommonCheckBoxAdapter extends RecyclerView.Adapter<CommonCheckBoxAd
                 // In exclusive mode other rows change too, so the whole list is redrawn; otherwise
                 // the checkbox already shows its new state and only the model has to follow.
                 // Example: an unchecked box is tapped, and the item's false flag becomes true.
-                if (multipleSelection) {
+                if (singleSelection) {
                     toggleExclusive(position);
                     notifyDataSetChanged();
                 } else {
