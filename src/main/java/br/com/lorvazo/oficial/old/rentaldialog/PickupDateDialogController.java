@@ -152,13 +152,13 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
     }
 
     /**
-     * Once a time has been chosen, pickup and return must fall on the same calendar day; otherwise
-     * valid becomes false and a toast is shown.
+     * Once a time has been chosen, pickup must come before return; otherwise valid becomes false
+     * and a toast is shown.
      */
     public void validateRange() {
         if (!timeChosen) return;
 
-        valid = DateTimeUtils.isSameDay(pickupCalendar.getTime(), returnCalendar.getTime());
+        valid = DateTimeUtils.isBefore(pickupCalendar.getTime(), returnCalendar.getTime());
         if (!valid) {
             message = activity.getString(R.string.msg_retirada_posterior_devolucao);
             showToast(message);
@@ -205,11 +205,11 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
                         selectedTime.set(Calendar.MONTH, pickupCalendar.get(Calendar.MONTH));
                         selectedTime.set(Calendar.YEAR, pickupCalendar.get(Calendar.YEAR));
 
-                        // This local value shadows the field; the same-day check does not change
+                        // This local value shadows the field; the order check does not change
                         // the controller's valid.
                         boolean valid = true;
                         if (activity.isReturnDateSelected()) {
-                            valid = DateTimeUtils.isSameDay(selectedTime.getTime(), returnCalendar.getTime());
+                            valid = DateTimeUtils.isBefore(selectedTime.getTime(), returnCalendar.getTime());
                             if (!valid) {
                                 Toast.makeText(activity.getApplicationContext(),
                                         activity.getString(R.string.msg_retirada_posterior_devolucao),

@@ -28,7 +28,7 @@ public class DateTimeUtils {
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
     }
 
-    public static boolean isSameDay(Date d1, Date d2) {
+    public static boolean isBefore(Date d1, Date d2) {
         DateTime data1 = new DateTime(d1);
         return data1.isBefore(new DateTime(d2));
     }
