@@ -2,6 +2,7 @@ package br.com.lorvazo.oficial.main.activities.vehiclesearch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -151,5 +153,21 @@ public class VehicleSearchFiltersActivityTest {
         waitFor(() -> period.getSelectedItemPosition() == 1);
         assertEquals("Por hora", period.getSelectedItem().toString());
         assertEquals(1, SearchPrefs.loadSearchPrice(context()).getPriceType());
+    }
+
+    @Test
+    public void clearingFiltersAfterTheDailyPeriodGivesAnHourlySearchWithHourlyBounds() {
+        VehicleSearchFiltersActivity filters = start(VehicleSearchFiltersActivity.class,
+                new Intent(context(), VehicleSearchFiltersActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the restored period settles
+        ((Spinner) filters.findViewById(R.id.spinner_price_period)).setSelection(0);
+        waitFor(() -> SearchPrefs.loadSearchPrice(context()) != null && SearchPrefs.loadSearchPrice(context()).getPriceType() == 2);
+
+        filters.findViewById(R.id.bt_clear_filters).performClick();
+        waitFor(() -> shadowOf(filters).getResultIntent() != null);
+        PriceSearchVO price = shadowOf(filters).getResultIntent().getParcelableExtra("SAVED_PRICE");
+        assertEquals(1, price.getPriceType());
+        assertEquals(10, price.getPriceMin());
+        assertEquals(100, price.getPriceMax());
     }
 }

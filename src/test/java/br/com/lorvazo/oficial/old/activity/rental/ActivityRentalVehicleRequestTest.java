@@ -176,6 +176,20 @@ public class ActivityRentalVehicleRequestTest {
     }
 
     @Test
+    public void returnInAnEarlierMonthWithALaterDayIsRefused() {
+        ActivityRentalVehicleRequest request = openRequest();
+        Calendar pickup = day(20);
+        pickup.set(Calendar.MONTH, Calendar.MARCH);
+        pick(request.tlRetirada, request.pickupController, pickup, "10:00");
+        request.tlDevolucao.performClick();
+        Calendar earlier = day(25);
+        earlier.set(Calendar.MONTH, Calendar.FEBRUARY);
+        request.returnController.onDateSet(null, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH), earlier.get(Calendar.DAY_OF_MONTH));
+        assertEquals(request.getString(R.string.msgDevolucaoAnteriorRetirada), ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.called("POST /api/rental/simulate"));
+    }
+
+    @Test
     public void withoutCardTheRequestAsksForOneAndNothingIsCreated() {
         ActivityRentalVehicleRequest request = openRequest();
         chooseDates(request);

@@ -3,6 +3,10 @@ package br.com.lorvazo.oficial.old.activity.vehicle;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +67,13 @@ public class OldVehicleDetailScreensTest {
                 new Intent(context(), VehicleDetailMapActivity.class).putExtra("vehicle", car)
                         .putExtra("latitude", -25.43).putExtra("longitude", -49.27));
         assertEquals("Volkswagen Gol", text(map, R.id.tvToolbarTitle));
+        SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapView);
+        GoogleMap[] ready = new GoogleMap[1];
+        fragment.getMapAsync(m -> ready[0] = m);
+        waitFor(() -> ready[0] != null);
+        assertEquals(1, ready[0].getMarkers().size());
+        Marker marker = ready[0].getMarkers().get(0);
+        assertEquals(-25.43, marker.getPosition().latitude, 1e-6);
+        assertEquals(-49.27, marker.getPosition().longitude, 1e-6);
     }
 }
