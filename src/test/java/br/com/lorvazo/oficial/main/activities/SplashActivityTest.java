@@ -51,6 +51,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void failedVersionCheckStillGoesToWelcome() {
+        System.setProperty("lorvazo.backend", "http://127.0.0.1:1");
+        SplashActivity splash = start(SplashActivity.class);
+        waitFor(() -> nextStarted(splash) != null);
+        assertEquals(WelcomeActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void registeredUserHasProfileStoredAndGoesToList() {
         signIn("token-bruno");
         SplashActivity splash = start(SplashActivity.class);

@@ -77,6 +77,13 @@ public class VehicleRegisterPriceActivityTest {
     }
 
     @Test
+    public void valueTooLargeGoesBackToTheCurrentPrice() {
+        VehicleRegisterPriceActivity prices = openPriceStep();
+        ((EditText) prices.findViewById(R.id.edit_custom_value)).setText("99999999999");
+        assertEquals("15", text(prices, R.id.edit_custom_value));
+    }
+
+    @Test
     public void clearedPriceBlocksContinuing() {
         VehicleRegisterPriceActivity prices = openPriceStep();
         click(prices.findViewById(R.id.txt_label_week));

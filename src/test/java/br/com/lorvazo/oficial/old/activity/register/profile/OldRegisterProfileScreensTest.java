@@ -73,4 +73,16 @@ public class OldRegisterProfileScreensTest {
         Activity findCode = start(RegisterFindCodeCnhActivity.class);
         assertFalse(code.isFinishing() || valid.isFinishing() || findCode.isFinishing());
     }
+
+    @Test
+    public void cnhOfUserWithoutDriverProfileIsCreated() {
+        signIn("token-bruno");
+        ProfileNewVO profile = BackendServer.GSON.fromJson(backend.state().profileOf(backend.state().user(2)), ProfileNewVO.class);
+        new PreferencesStore(context()).putObject("profileJson", profile);
+        RegisterCnhActivity cnh = start(RegisterCnhActivity.class);
+        ((EditText) cnh.findViewById(R.id.etNumeroCnh)).setText("12345678900");
+        ((EditText) cnh.findViewById(R.id.etCodigoSeguranca)).setText("98765432100");
+        cnh.findViewById(R.id.btConfirmaCnh).performClick();
+        waitFor(() -> backend.called("POST /api/me/profile/driver/create"));
+    }
 }
