@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -237,7 +238,7 @@ public class BaseActivity extends AppCompatActivity implements Completable {
 			t.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 			t.remove(fragmentToRemove).commit();
 			try {
-				fm.popBackStack(tag, 1);
+				fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			} catch (Exception e) {
 				logThrowable(e);
 			}
@@ -293,7 +294,7 @@ public class BaseActivity extends AppCompatActivity implements Completable {
             // Each call builds a new pool of 5 to 128 threads with a 10-slot queue, and idle
             // threads expire after 1 second. This lets tasks run in parallel instead of on the
             // serial default executor.
-            if (AppUtils.getSdkVersion() >= 11) {
+            if (AppUtils.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
             	ThreadPoolExecutor pool = new ThreadPoolExecutor(
             			5, 
             			128, 

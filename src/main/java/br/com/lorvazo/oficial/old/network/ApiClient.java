@@ -39,8 +39,7 @@ public class ApiClient {
   public ApiClient(Context context, ApiResponseListener listener) {
     this.context = context;
     this.listener = listener;
-    // Mode 0 opens the preferences as private to the app.
-    preferences = context.getSharedPreferences("LORVAZO", 0);
+    preferences = context.getSharedPreferences("LORVAZO", Context.MODE_PRIVATE);
     // The token is read once here; a token saved later is not picked up by this instance.
     authHeader = "Bearer " + preferences.getString("token", "");
     // Turns keep-alive off for the whole process, including clients that turned it on.

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -501,7 +502,7 @@ public class ActivityDashboardRentalDetail extends LorvazoBaseActivity implement
     DialogHelper.buildBaseDialog(this)
                 .iconRes(R.drawable.cancel_rental)
                 .limitIconToDefaultSize().title(R.string.dashboard_title_rental_cancel)
-                .inputType(1)
+                .inputType(InputType.TYPE_CLASS_TEXT)
                 .inputRangeRes(10, 50, R.color.red)
                 .input(R.string.dashboard_msg_rental_cancel, 0, new MaterialDialog.InputCallback() {
                   @Override

@@ -74,7 +74,7 @@ public class VehicleFeaturesActivity extends LorvazoBaseActivity {
         recyclerViewFeatures.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerViewFeatures.setHasFixedSize(true);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setOffsets(10, 10);
         recyclerViewFeatures.addItemDecoration(dividerItemDecoration);
     }

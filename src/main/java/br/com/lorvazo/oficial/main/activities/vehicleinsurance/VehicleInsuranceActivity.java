@@ -70,7 +70,7 @@ public class VehicleInsuranceActivity extends LorvazoBaseActivity {
         recyclerViewInsurers.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerViewInsurers.setHasFixedSize(true);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setOffsets(10, 10);
         recyclerViewInsurers.addItemDecoration(dividerItemDecoration);
     }

@@ -65,7 +65,7 @@ public class VehicleSearchFlagsActivity extends LorvazoBaseActivity {
     public void setupListeners() {
         recyclerViewFlags.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerViewFlags.setHasFixedSize(true);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         itemDecoration.setOffsets(10, 10);
         recyclerViewFlags.addItemDecoration(itemDecoration);
     }

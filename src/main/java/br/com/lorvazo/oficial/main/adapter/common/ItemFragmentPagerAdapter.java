@@ -1,7 +1,7 @@
 /*
  * Supplies one Fragment per item of a list, building each through a FragmentFactory the first time
  * its position is requested and caching it by position. The item count follows the list size, and
- * getItemPosition always answers -2, so existing pages are never matched to a position. The
+ * getItemPosition always answers POSITION_NONE, so existing pages are never matched to a position. The
  * destroyItem override acts only on positions past the current end of the list, and saveState hands
  * out no saved state.
  */
