@@ -277,11 +277,11 @@ public class Formats {
 
 			SimpleDateFormat simpleDateFormatBase = new SimpleDateFormat(pattern);
 
-			date = (Date) sdf.parse(simpleDateFormatBase.format(Calendar
+			date = sdf.parse(simpleDateFormatBase.format(Calendar
 					.getInstance().getTime()));
 			
 			if (!dateString3.equals("")) {
-				date = (Date) sdf.parse(dateString3);
+				date = sdf.parse(dateString3);
 			}
 
 		} catch (ParseException e) {

@@ -1,6 +1,5 @@
 package br.com.lorvazo.oficial.main.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -96,7 +95,7 @@ public class RentalDetailFragment extends BaseFragment {
                 // Dialing needs a loaded rental with a driver and a non-blank number; otherwise an
                 // error message is shown.
                 if(rental != null && rental.getDriver() != null && StringUtils2.isNotBlank(rental.getDriver().getPhoneNumber())) {
-                    AppUtils.dialPhone((Context) getBaseActivity(), rental.getDriver().getPhoneNumber());
+                    AppUtils.dialPhone(getBaseActivity(), rental.getDriver().getPhoneNumber());
                 } else {
                     showMessage(getString(R.string.rental_detail_phone_error));
                 }

@@ -1,6 +1,5 @@
 package br.com.lorvazo.oficial.main.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,7 +178,7 @@ public class WelcomeFragmentLogin extends BaseFragment implements ErrorView {
         CredentialsStore.saveCredentials(getBaseActivity(), credentials);
         CredentialsStore.markRegistered(getBaseActivity());
 
-        PushRegistration.start((Context) getBaseActivity());
+        PushRegistration.start(getBaseActivity());
     }
 
     /* LinkedIn - Fim */

@@ -1,6 +1,5 @@
 package br.com.lorvazo.oficial.old.activity.rental;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
@@ -296,7 +295,7 @@ public class ActivityRentalVehicleRequest extends BaseActivity {
             }
         } else {
             this.resetApplication();
-            DialogHelper.showInternetError((Context) this);
+            DialogHelper.showInternetError(this);
         }
     }
 

@@ -7,7 +7,6 @@
  */
 package br.com.lorvazo.oficial.old.activity.rental;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -83,7 +82,7 @@ public class RentalVehicleDetailCreditCardsActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         if(!NetworkUtils.isConnected(LorvazoApplication.getInstance()))
-            DialogHelper.showInternetError((Context) this);
+            DialogHelper.showInternetError(this);
         else{
             executeTask(this);
             loadCreditCards();

@@ -7,7 +7,6 @@
  */
 package br.com.lorvazo.oficial.old.activity.vehicle;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -79,7 +78,7 @@ public class VehicleDetailReviewsActivity extends BaseActivity {
 			// With no network only the dialog appears: no vehicle is read, the loading dialog is not
 			// shown and no request is made.
 			if (!NetworkUtils.isNetworkAvailable(LorvazoApplication.getInstance())) {
-				DialogHelper.showInternetError((Context) this);
+				DialogHelper.showInternetError(this);
 			} else {
 				if (bundle.containsKey(VEHICLE_KEY)) {
 					vehicle = (VehicleVO) bundle.get(VEHICLE_KEY);
