@@ -332,23 +332,23 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         // The reverse below reorders this list in place, so sizes are scanned from last to first.
-        List<Camera.Size> VideoSizes = parameters.getSupportedPreviewSizes();
+        List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
 
         // walk the supported sizes in reverse order
-        Collections.reverse(VideoSizes.subList(0, VideoSizes.size()));
+        Collections.reverse(previewSizes.subList(0, previewSizes.size()));
 
-        for (int i = 0; i < VideoSizes.size(); i++) {
+        for (int i = 0; i < previewSizes.size(); i++) {
             // Outside Selfie mode, sizes narrower than 1000 pixels, such as 640x480, are never
             // candidates.
-            if (VideoSizes.get(i).width < 1000 && overlay != CameraOverlay.Selfie) {
+            if (previewSizes.get(i).width < 1000 && overlay != CameraOverlay.Selfie) {
                 continue;
             }
 
-            double ratio = (double) VideoSizes.get(i).width / VideoSizes.get(i).height;
+            double ratio = (double) previewSizes.get(i).width / previewSizes.get(i).height;
             // Only a strictly smaller difference replaces the current pick, so the earlier of two
             // equally close sizes wins.
             if (Math.abs(ratio - targetRatio) < minDiff) {
-                optimalSize = VideoSizes.get(i);
+                optimalSize = previewSizes.get(i);
                 minDiff = Math.abs(ratio - targetRatio);
             }
 

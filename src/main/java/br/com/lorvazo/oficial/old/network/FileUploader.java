@@ -51,12 +51,12 @@ public class FileUploader {
     );
 
     FileUploadService service = restAdapter.create(FileUploadService.class);
-    File ImageFile = new File(path);
+    File imageFile = new File(path);
     // advertId must be numeric; otherwise a NumberFormatException is thrown before any upload
     // starts.
     Integer id = Integer.parseInt(advertId);
     String mimeType = "multipart/form-data";
-    TypedFile typedFile = new TypedFile(mimeType, ImageFile);
+    TypedFile typedFile = new TypedFile(mimeType, imageFile);
 
     service.upload(id, typedFile, new Callback() {
 
@@ -69,9 +69,9 @@ public class FileUploader {
       }
 
       @Override
-      public void success(Object o, Response response4) {
+      public void success(Object o, Response response) {
         // Expects the service to return a String body; any other type throws ClassCastException.
-        handleSuccess((String) o, response4);
+        handleSuccess((String) o, response);
       }
 
       public void handleSuccess(String data, Response response) {

@@ -437,9 +437,9 @@ public class ProfileActivity extends BaseActivity {
                 || requestCode == 24 || requestCode == 26;
     }
 
-    private boolean isResultCode(int requestCode) {
-        return requestCode == 13 || requestCode == 17 || requestCode == 21 || requestCode == 23 || requestCode == 25
-                || requestCode == 27;
+    private boolean isResultCode(int resultCode) {
+        return resultCode == 13 || resultCode == 17 || resultCode == 21 || resultCode == 23 || resultCode == 25
+                || resultCode == 27;
     }
 
     private void handleResult(int resultCode, Intent data) {

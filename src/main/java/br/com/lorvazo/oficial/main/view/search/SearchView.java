@@ -9,7 +9,7 @@ import br.com.lorvazo.oficial.vo.vehiclesearch.PriceSearchVO;
  */
 public interface SearchView extends BaseView {
     /**
-     * Delivers search results: two quantity arrays plus feature and price data.
+     * Delivers the saved filters: brand ids, feature, price search and feature codes.
      */
-    void showSearchResults(int[] quantity1, FeatureVO vo1, PriceSearchVO vo2, int[] quantity2);
+    void showSearchResults(int[] brandIds, FeatureVO feature, PriceSearchVO priceSearch, int[] featureCodes);
 }

@@ -38,7 +38,7 @@ import retrofit.client.Response;
 public class RegisterVehicleInfoActivity extends BaseActivity {
 
     public RegisterVehicleInfoView infoView;
-    private RestClientFactory restAdapter;
+    private RestClientFactory restClientFactory;
     /**
      * Filled by the result for request code 2; while it is still null, saveDescription sends an
      * empty feature list.
@@ -55,7 +55,7 @@ public class RegisterVehicleInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_vehicle_info);
         setupToolbarWithTitle(getString(R.string.title_dados_carro));
-        restAdapter = LorvazoApplication.getInstance().getHelper();
+        restClientFactory = LorvazoApplication.getInstance().getHelper();
         infoView = new RegisterVehicleInfoView(this);
 
     }
@@ -155,7 +155,7 @@ public class RegisterVehicleInfoActivity extends BaseActivity {
         vehicle.renavam = infoView.getRenavam();
 
         // A new endpoint proxy is created from the shared adapter on every call.
-        VehiclesRegister service = restAdapter.getRestAdapter().create(VehiclesRegister.class);
+        VehiclesRegister service = restClientFactory.getRestAdapter().create(VehiclesRegister.class);
         service.add(vehicle, new Callback() {
             @Override
             public void success(Object o, Response response) {
@@ -198,8 +198,8 @@ public class RegisterVehicleInfoActivity extends BaseActivity {
         description.setFeatureArray(features.toString());
 
         // The refresh flag is set before the service is created from the adapter.
-        restAdapter.setForceRefresh(true);
-        VehiclesRegister service = restAdapter.getRestAdapter().create(VehiclesRegister.class);
+        restClientFactory.setForceRefresh(true);
+        VehiclesRegister service = restClientFactory.getRestAdapter().create(VehiclesRegister.class);
         openScreen(this, getString(R.string.salvando_dados));
         service.editDescription(vehicleId, description, new Callback() {
             @Override
