@@ -2,6 +2,7 @@ package br.com.lorvazo.oficial.main.activities.dashboard;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +75,23 @@ public class ActivityDashboardTest {
         RentalVO shown = (RentalVO) detail.intent.getSerializableExtra(RentalVO.class.getSimpleName());
         assertEquals(requested.id, shown.getId());
         assertEquals(true, shown.isMyVehicle());
+    }
+
+    @Test
+    public void rowKeepsShowingTheNewestMessageWhenTheStatusFilterChanges() {
+        Rentals.Rental requested = rental(11, Rentals.REQUESTED);
+        backend.state().rentals.addMessage(requested, requested.driverId, "Posso retirar às 9h?");
+        backend.state().rentals.addMessage(requested, requested.ownerId, "Pode sim, até amanhã.");
+        signIn("token-bruno");
+        ActivityDashboard dashboard = start(ActivityDashboard.class);
+        RecyclerView rentals = dashboard.findViewById(R.id.recyclerview_rentals);
+        waitFor(() -> rentals.getAdapter() != null && rentals.getAdapter().getItemCount() == 1);
+
+        dashboard.spinnerStates.setSelection(RentalStatusHelper.RentalFilter.getLabels()
+                .indexOf(RentalStatusHelper.RentalFilter.REQUESTED.getLabel()));
+        rentals.measure(0, 0);
+        rentals.layout(0, 0, 1000, 2000);
+        TextView message = rentals.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_message);
+        assertEquals("Pode sim, até amanhã.", message.getText().toString());
     }
 }

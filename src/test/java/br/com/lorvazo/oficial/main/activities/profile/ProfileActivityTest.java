@@ -140,6 +140,32 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void typedPhoneStaysWhenTheScreenComesBack() {
+        Intent request = open(R.id.rlBlockPhone, ProfilePhoneActivity.class);
+        ActivityController<ProfilePhoneActivity> editor = Robolectric.buildActivity(ProfilePhoneActivity.class, request).setup();
+        type(editor.get(), R.id.etPhoneNumber, "41988887777");
+        String typed = text(editor.get(), R.id.etPhoneNumber);
+        editor.pause().resume();
+        assertEquals(typed, text(editor.get(), R.id.etPhoneNumber));
+    }
+
+    @Test
+    public void newPhoneIsSentOnceAndNotAgainOnTheNextResume() {
+        Intent request = open(R.id.rlBlockPhone, ProfilePhoneActivity.class);
+        ProfilePhoneActivity editor = start(ProfilePhoneActivity.class, request);
+        type(editor, R.id.etPhoneNumber, "41988887777");
+        editor.onBackPressed();
+        back(request, editor);
+        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag(RegisterPhoneCodeFragment.class.getSimpleName()) != null);
+        int toasts = ShadowToast.shownToastCount();
+        controller.pause().resume();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        synchronized (backend) {
+            assertEquals(1, backend.requests.stream().filter("PUT /v2/me/phone-number"::equals).count());
+        }
+    }
+
+    @Test
     public void addressComesFromTheCepAfterAnUnknownOne() {
         Intent request = open(R.id.rlBlockAddress, ProfileAddressActivity.class);
         ProfileAddressActivity editor = start(ProfileAddressActivity.class, request);
