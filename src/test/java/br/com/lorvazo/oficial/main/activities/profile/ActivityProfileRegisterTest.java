@@ -6,6 +6,7 @@ import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -292,6 +293,29 @@ public class ActivityProfileRegisterTest {
         waitFor(() -> user.profile.has("selfie"));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RegisterProfileDoneFragment));
         assertTrue(backend.state().media.size() == 3);
+    }
+
+    @Test
+    public void cameraTakesThePhotoAfterItsPreviewIsHiddenAndShownAgain() {
+        filled("personalData", "phoneNumber", "address", "documents");
+        user.type = "DRIVER";
+        ActivityProfileRegister activity = open(null);
+        View cnh = shown(activity, ProfileCnhFragment.class);
+        closeTutorial(activity, CnhTutorialFragment.class);
+        cnh.findViewById(R.id.rlCNHFrontSelect).performClick();
+        CameraActivity camera = start(CameraActivity.class, waitForStarted(activity, CameraActivity.class));
+        View preview = ((android.view.ViewGroup) camera.findViewById(R.id.cameraFrame)).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
+        holder.emitSurfaceChanged(ImageFormat.YV12, 480, 800);
+        // the user leaves the camera and comes back: the preview surface is destroyed and made again
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+            callback.surfaceCreated(holder);
+        }
+        holder.emitSurfaceChanged(ImageFormat.YV12, 480, 800);
+        camera.findViewById(R.id.cameraTakePicture).performClick();
+        camera.findViewById(R.id.acceptPreview).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
     }
 
     @Test
