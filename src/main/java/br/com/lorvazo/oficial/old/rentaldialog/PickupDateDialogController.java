@@ -117,22 +117,10 @@ public class PickupDateDialogController implements DatePickerDialog.OnDateSetLis
         return activity.isReturnDateSelected();
     }
 
-    /**
-     * Compares day and month only; a smaller day in a different month or year is not treated as
-     * past.
-     */
-    public boolean isPastDay(int day, int month) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(customDate != null ? customDate : new Date());
-        return day < calendar.get(Calendar.DAY_OF_MONTH) && month == calendar.get(Calendar.MONTH);
-    }
-
     private boolean isPastDate(int day, int month, int year) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(customDate != null ? customDate : new Date());
-        if (year != calendar.get(Calendar.YEAR)) return year < calendar.get(Calendar.YEAR);
-        if (month != calendar.get(Calendar.MONTH)) return month < calendar.get(Calendar.MONTH);
-        return day < calendar.get(Calendar.DAY_OF_MONTH);
+        return DateTimeUtils.isDayBefore(day, month, year, calendar);
     }
 
     public boolean isSameDate(String pickup, String ret) {

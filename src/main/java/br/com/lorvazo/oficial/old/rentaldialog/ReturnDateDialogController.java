@@ -152,11 +152,7 @@ public class ReturnDateDialogController implements DatePickerDialog.OnDateSetLis
     }
 
     public boolean isBeforePickup(int day, int month, int year) {
-        return year < pickupCalendar.get(Calendar.YEAR) ||
-                (year == pickupCalendar.get(Calendar.YEAR) &&
-                        (month < pickupCalendar.get(Calendar.MONTH) ||
-                                (month == pickupCalendar.get(Calendar.MONTH) &&
-                                        day < pickupCalendar.get(Calendar.DAY_OF_MONTH))));
+        return DateTimeUtils.isDayBefore(day, month, year, pickupCalendar);
     }
 
     public boolean isEarlierYear(int year) {

@@ -28,6 +28,16 @@ public class DateTimeUtils {
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
     }
 
+    /**
+     * Compares calendar days only: true when the given day (monthOfYear 0-based) comes before the
+     * reference's day.
+     */
+    public static boolean isDayBefore(int dayOfMonth, int monthOfYear, int year, Calendar reference) {
+        if (year != reference.get(Calendar.YEAR)) return year < reference.get(Calendar.YEAR);
+        if (monthOfYear != reference.get(Calendar.MONTH)) return monthOfYear < reference.get(Calendar.MONTH);
+        return dayOfMonth < reference.get(Calendar.DAY_OF_MONTH);
+    }
+
     public static boolean isBefore(Date d1, Date d2) {
         DateTime data1 = new DateTime(d1);
         return data1.isBefore(new DateTime(d2));
