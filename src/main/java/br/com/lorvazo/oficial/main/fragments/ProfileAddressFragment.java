@@ -76,9 +76,6 @@ public class ProfileAddressFragment extends BaseFragment {
 
     // Location param
     LocationVO location;
-
-    // Single CEP watcher, registered on the CEP field at most once
-    TextWatcher cepWatcher;
     // endregion
 
     // region Lifecycle
@@ -140,10 +137,8 @@ public class ProfileAddressFragment extends BaseFragment {
 
         setTextOnUi(this.stepLabel, stepText);
 
-        // This watcher is registered here; fillAddress re-registers the same instance, so each CEP
-        // edit runs it once.
-        this.cepWatcher = createCepWatcher();
-        this.cepField.addTextChangedListener(this.cepWatcher);
+        // This watcher is registered once, here, so each CEP edit runs it once.
+        this.cepField.addTextChangedListener(createCepWatcher());
 
         // Depends on profile and its address being non-null, which only holds when the key was in
         // the arguments.
@@ -304,8 +299,6 @@ public class ProfileAddressFragment extends BaseFragment {
         // Setting the CEP above fired the watchers with the new text; recording its length here
         // keeps the next growing edit from looking like a new complete CEP.
         previousCepLength = cepField.getText().length();
-        this.cepField.removeTextChangedListener(this.cepWatcher);
-        this.cepField.addTextChangedListener(this.cepWatcher);
     }
 
     private void saveAddress() {

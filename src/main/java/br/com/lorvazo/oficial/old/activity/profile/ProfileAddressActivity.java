@@ -68,10 +68,6 @@ public class ProfileAddressActivity extends BaseActivity {
      * into its address.
      */
     LocationVO location;
-    /**
-     * The single watcher kept on the zip field; showLocation swaps it for a fresh one.
-     */
-    private TextWatcher zipWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,8 +94,7 @@ public class ProfileAddressActivity extends BaseActivity {
 
         // The watcher is attached after fillFields, so putting the stored zip into the field does
         // not start a lookup.
-        zipWatcher = createZipWatcher();
-        zipField.addTextChangedListener(zipWatcher);
+        zipField.addTextChangedListener(createZipWatcher());
         confirmButton.setOnClickListener(createConfirmListener());
     }
 
@@ -230,11 +225,6 @@ public class ProfileAddressActivity extends BaseActivity {
 
         // Resets the baseline so the next edit is measured against the text just written.
         zipLength = zipField.getText().length();
-
-        // Each call replaces the current watcher with a new one, so only one runs on later edits.
-        zipField.removeTextChangedListener(zipWatcher);
-        zipWatcher = createZipWatcher();
-        zipField.addTextChangedListener(zipWatcher);
     }
 
     private void saveAddress() {
