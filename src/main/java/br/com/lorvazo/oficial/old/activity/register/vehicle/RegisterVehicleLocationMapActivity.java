@@ -2,7 +2,6 @@ package br.com.lorvazo.oficial.old.activity.register.vehicle;
 
 import android.content.Intent;
 import android.content.IntentSender;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.location.Address;
 import android.location.Geocoder;
@@ -77,7 +76,6 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 	private ImageButton imgBtnBuscar;
 	private Geocoder geocoder;
 	private LoaderManager loaderManager;
-	private static SharedPreferences preferences;
 	private RequestQueue requestQueue;
 	private GeocodeResponse geocodeResponse;
 
@@ -108,9 +106,6 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 	}
 
 	private void initViews() {
-		// Static reference to the preference file "LORVAZO".
-		preferences = getSharedPreferences("LORVAZO",
-				MODE_PRIVATE);
 		requestQueue = Volley.newRequestQueue(this);
 		loaderManager = getSupportLoaderManager();
 		geocoder = new Geocoder(this, Locale.getDefault());
@@ -452,7 +447,6 @@ public class RegisterVehicleLocationMapActivity extends BaseActivity implements
 				public Map<String, String> getHeaders() throws AuthFailureError {
 
 					Map<String, String> headers = new HashMap<>();
-
 					headers.put("Content-Type",
 							"application/json; charset=utf-8");
 
