@@ -86,15 +86,7 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
                 overlayLayoutId = R.layout.camera_no_overlay;
         }
 
-        // Index 0 is used for every document mode and index 1 only for Selfie; Camera.open throws
-        // a RuntimeException if the camera cannot be opened.
-        if (camera == null) {
-            if (overlay != CameraOverlay.Selfie) {
-                camera = Camera.open(0);
-            } else {
-                camera = Camera.open(1);
-            }
-        }
+        openCamera();
 
         // Registering the callback is what makes surfaceChanged and surfaceDestroyed below run.
         getHolder().setFormat(ImageFormat.YV12);
@@ -103,11 +95,23 @@ public class OverlayView extends SurfaceView implements SurfaceHolder.Callback {
         supportedSizes = camera.getParameters().getSupportedPreviewSizes();
     }
 
+    /**
+     * Index 0 is used for every document mode and index 1 only for Selfie; Camera.open throws a
+     * RuntimeException if the camera cannot be opened.
+     */
+    private void openCamera() {
+        if (camera == null) {
+            if (overlay != CameraOverlay.Selfie) {
+                camera = Camera.open(0);
+            } else {
+                camera = Camera.open(1);
+            }
+        }
+    }
+
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (camera == null) {
-            camera = Camera.open(overlay != CameraOverlay.Selfie ? 0 : 1);
-        }
+        openCamera();
     }
 
     @Override
