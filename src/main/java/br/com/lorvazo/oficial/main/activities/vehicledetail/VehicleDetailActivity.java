@@ -577,11 +577,15 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
         }
     }
 
+    private static boolean hasFeatures(VehicleDetailShortVO vo) {
+        return vo.getFeatures() != null && vo.getFeatures().length != 0;
+    }
+
     private void loadFeatures(final VehicleDetailShortVO vo) {
 
         // A null or zero-length feature array hides the whole features card. animateViewsIn keeps
         // it hidden in that case.
-        if (vo.getFeatures() != null && vo.getFeatures().length != 0) {
+        if (hasFeatures(vo)) {
             new Thread() {
                 @Override
                 public void run() {
@@ -1079,8 +1083,7 @@ public class VehicleDetailActivity extends LorvazoBaseActivity implements ShortD
         rlWeekValue.setVisibility(View.VISIBLE);
 
         cardProfile.setVisibility(View.VISIBLE);
-        VehicleDetailShortVO detail = summary.getDetailShort();
-        if (detail != null && detail.getFeatures() != null && detail.getFeatures().length != 0) {
+        if (summary.getDetailShort() != null && hasFeatures(summary.getDetailShort())) {
             cardFeatures.setVisibility(View.VISIBLE);
         }
         btnRequestRental.setVisibility(View.VISIBLE);
