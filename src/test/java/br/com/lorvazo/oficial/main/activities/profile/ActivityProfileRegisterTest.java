@@ -147,11 +147,27 @@ public class ActivityProfileRegisterTest {
 
     /** Takes the photo the wizard asked for with the device's camera and hands it back. */
     private void takePhoto(ActivityProfileRegister activity, View tile) {
+        takePhoto(activity, tile, false);
+    }
+
+    /**
+     * As above; with leaveAndComeBack the preview surface is destroyed and made again before the
+     * shutter, as when the user leaves the camera and returns.
+     */
+    private void takePhoto(ActivityProfileRegister activity, View tile, boolean leaveAndComeBack) {
         tile.performClick();
         Intent request = waitForStarted(activity, CameraActivity.class);
         CameraActivity camera = start(CameraActivity.class, request);
         View preview = ((android.view.ViewGroup) camera.findViewById(R.id.cameraFrame)).getChildAt(0);
-        ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(ImageFormat.YV12, 480, 800);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
+        holder.emitSurfaceChanged(ImageFormat.YV12, 480, 800);
+        if (leaveAndComeBack) {
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceDestroyed(holder);
+                callback.surfaceCreated(holder);
+            }
+            holder.emitSurfaceChanged(ImageFormat.YV12, 480, 800);
+        }
         camera.findViewById(R.id.cameraTakePicture).performClick();
         camera.findViewById(R.id.acceptPreview).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
@@ -302,20 +318,7 @@ public class ActivityProfileRegisterTest {
         ActivityProfileRegister activity = open(null);
         View cnh = shown(activity, ProfileCnhFragment.class);
         closeTutorial(activity, CnhTutorialFragment.class);
-        cnh.findViewById(R.id.rlCNHFrontSelect).performClick();
-        CameraActivity camera = start(CameraActivity.class, waitForStarted(activity, CameraActivity.class));
-        View preview = ((android.view.ViewGroup) camera.findViewById(R.id.cameraFrame)).getChildAt(0);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
-        holder.emitSurfaceChanged(ImageFormat.YV12, 480, 800);
-        // the user leaves the camera and comes back: the preview surface is destroyed and made again
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceDestroyed(holder);
-            callback.surfaceCreated(holder);
-        }
-        holder.emitSurfaceChanged(ImageFormat.YV12, 480, 800);
-        camera.findViewById(R.id.cameraTakePicture).performClick();
-        camera.findViewById(R.id.acceptPreview).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        takePhoto(activity, cnh.findViewById(R.id.rlCNHFrontSelect), true);
     }
 
     @Test

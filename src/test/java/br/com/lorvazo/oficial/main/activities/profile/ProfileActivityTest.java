@@ -121,14 +121,19 @@ public class ProfileActivityTest {
         assertEquals("ana.souza@exemplo.com.br", text(profile, R.id.tvEmailUser));
     }
 
-    @Test
-    public void newPhoneIsConfirmedWithTheSmsCode() {
+    /** Types a new phone on the phone screen, goes back, and waits for the SMS code step. */
+    private void sendNewPhone() {
         Intent request = open(R.id.rlBlockPhone, ProfilePhoneActivity.class);
         ProfilePhoneActivity editor = start(ProfilePhoneActivity.class, request);
         type(editor, R.id.etPhoneNumber, "41988887777");
         editor.onBackPressed();
         back(request, editor);
         waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag(RegisterPhoneCodeFragment.class.getSimpleName()) != null);
+    }
+
+    @Test
+    public void newPhoneIsConfirmedWithTheSmsCode() {
+        sendNewPhone();
         View code = profile.getSupportFragmentManager().findFragmentByTag(RegisterPhoneCodeFragment.class.getSimpleName()).getView();
         int[] ids = {R.id.etNumero1, R.id.etNumero2, R.id.etNumero3, R.id.etNumero4};
         for (int i = 0; i < 4; i++) {
@@ -151,12 +156,7 @@ public class ProfileActivityTest {
 
     @Test
     public void newPhoneIsSentOnceAndNotAgainOnTheNextResume() {
-        Intent request = open(R.id.rlBlockPhone, ProfilePhoneActivity.class);
-        ProfilePhoneActivity editor = start(ProfilePhoneActivity.class, request);
-        type(editor, R.id.etPhoneNumber, "41988887777");
-        editor.onBackPressed();
-        back(request, editor);
-        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag(RegisterPhoneCodeFragment.class.getSimpleName()) != null);
+        sendNewPhone();
         int toasts = ShadowToast.shownToastCount();
         controller.pause().resume();
         assertEquals(toasts, ShadowToast.shownToastCount());
