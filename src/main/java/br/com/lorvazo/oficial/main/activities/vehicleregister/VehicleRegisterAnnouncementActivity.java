@@ -693,7 +693,7 @@ public class VehicleRegisterAnnouncementActivity extends LorvazoBaseActivity imp
                 try {
                     washingFee = Integer.valueOf(washingFeeText.trim());
                 } catch (NumberFormatException e) {
-                    washingFee = 0;
+                    // washingFee stays 0, so the range message below is shown.
                 }
             }
 
