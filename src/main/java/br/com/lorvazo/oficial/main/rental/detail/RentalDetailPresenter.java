@@ -1,6 +1,8 @@
 package br.com.lorvazo.oficial.main.rental.detail;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import br.com.lorvazo.oficial.domain.rental.permission.RentalPermissions;
@@ -41,8 +43,8 @@ public class RentalDetailPresenter implements RentalDetailActions {
 
   @Override
   public void loadRental() {
-    // The view calls and the request start on a background thread, not the caller's.
-    new Thread() {
+    // The view calls and the request start on the main thread, where the screen's views live.
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
       @Override
       public void run() {
         view.leaveApp();
@@ -54,7 +56,7 @@ public class RentalDetailPresenter implements RentalDetailActions {
           new RentalService().loadRental(rental.getId() + "", createDetailCallback());
         }
       }
-    }.start();
+    });
   }
 
   /**

@@ -1,5 +1,6 @@
 package br.com.lorvazo.oficial.main.activities.dashboard;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import static br.com.lorvazo.oficial.AppTestSupport.start;
 import static br.com.lorvazo.oficial.AppTestSupport.waitForStarted;
 import static br.com.lorvazo.oficial.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,7 @@ public class ActivityDashboardRentalDetailTest {
     @Test
     public void ownerSeesRequestAndAcceptsIt() {
         ActivityDashboardRentalDetail detail = openFromDashboard("token-bruno", 2);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
         assertEquals("Ana Souza", detail.txtProfileName.getText().toString());
         assertEquals(View.VISIBLE, detail.rlOwnerAcceptReject.getVisibility());
         assertEquals(View.GONE, detail.rlDriverCancel.getVisibility());
