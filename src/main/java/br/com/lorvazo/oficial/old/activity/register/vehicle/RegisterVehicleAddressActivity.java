@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import br.com.lorvazo.oficial.R;
 import br.com.lorvazo.oficial.main.BaseActivity;
+import br.com.lorvazo.oficial.old.application.LorvazoApplication;
+import br.com.lorvazo.oficial.old.network.ApiErrorHandler;
 import br.com.lorvazo.oficial.old.util.TextMask;
 import br.com.lorvazo.oficial.old.view.NativelyCustomTextView;
 import br.com.lorvazo.oficial.repository.client.RestClientFactory;
@@ -183,7 +185,8 @@ public class RegisterVehicleAddressActivity extends BaseActivity implements View
 
             @Override
             public void failure(RetrofitError error) {
-
+                resetApplication();
+                new ApiErrorHandler(RegisterVehicleAddressActivity.this, error).reportError();
             }
 
             public void onProfileSaved(ProfileNewVO newProfile, Response response) {
@@ -193,7 +196,7 @@ public class RegisterVehicleAddressActivity extends BaseActivity implements View
         });
         // The loading indicator is shown after the request is queued, so it appears while the call
         // is in flight.
-        showProgress();
+        LorvazoApplication.getInstance().showLoading(this);
     }
 
     public void openVehicleInfo() {

@@ -11,6 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import br.com.lorvazo.oficial.R;
@@ -19,6 +21,7 @@ import br.com.lorvazo.oficial.vo.profileregister_new.ProfileNewVO;
 import static br.com.lorvazo.oficial.AppTestSupport.context;
 import static br.com.lorvazo.oficial.AppTestSupport.signIn;
 import static br.com.lorvazo.oficial.AppTestSupport.start;
+import static br.com.lorvazo.oficial.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +64,18 @@ public class OldVehicleRegisterScreensTest {
         Activity info = start(RegisterVehicleInfoActivity.class, withProfile(RegisterVehicleInfoActivity.class));
         assertTrue(address.findViewById(R.id.etCep).isShown());
         assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void addressSaveThatFailsHidesTheProgressAndSaysSo() {
+        Activity address = start(RegisterVehicleAddressActivity.class, withProfile(RegisterVehicleAddressActivity.class));
+        for (int id : new int[]{R.id.etRoute, R.id.etNumber, R.id.etNeighborhood, R.id.tvCidadeValue, R.id.tvEstadoValue}) {
+            ((TextView) address.findViewById(id)).setText("Centro");
+        }
+        signIn("token-nobody");
+        address.findViewById(R.id.btConfirmaEndereco).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
