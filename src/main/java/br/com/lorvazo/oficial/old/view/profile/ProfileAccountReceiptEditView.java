@@ -60,8 +60,8 @@ public class ProfileAccountReceiptEditView implements View.OnClickListener {
 	}
 	
 	public void initViews() {
-		// This hidden text is the state flag: "false" means no saved account, and the confirm
-		// listener only sends data while it reads exactly "false".
+		// This hidden text is the state flag: "false" means no saved account. The confirm listener
+		// sends the form either way, a saved account being replaced by the edited one.
 		tvHasAccount.setText("false");
 		
 		rlBlockBank.setOnClickListener(new View.OnClickListener(){
@@ -199,16 +199,14 @@ public class ProfileAccountReceiptEditView implements View.OnClickListener {
 					
 				JSONObject opAcc = new JSONObject();
 				
-				if (tvHasAccount.getText().toString().equals("false")) {
-					opAcc.put("code", tvBankCode.getText().toString());
-					
-					jsonInfo.put("bank", opAcc);
-					// Editable objects are put directly, not their strings, so serialization
-					// depends on how JSONObject renders them.
-					jsonInfo.put("branch", etAgency.getText());
-					jsonInfo.put("accountNumber", etCheckingAccount.getText());
-					activity.onJsonResult(jsonInfo);
-				}
+				opAcc.put("code", tvBankCode.getText().toString());
+				
+				jsonInfo.put("bank", opAcc);
+				// Editable objects are put directly, not their strings, so serialization
+				// depends on how JSONObject renders them.
+				jsonInfo.put("branch", etAgency.getText());
+				jsonInfo.put("accountNumber", etCheckingAccount.getText());
+				activity.onJsonResult(jsonInfo);
 			} catch (JSONException e1) {
 			    
 				Toast toast = Toast.makeText(context, activity.getString(R.string.msg_error_update_bank), Toast.LENGTH_SHORT);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -252,6 +253,25 @@ public class ProfileActivityTest {
         back(request, editor);
         assertEquals(27, shadowOf(editor).getResultCode());
         waitFor(() -> text(profile, R.id.tvReceiptNumberAccount).equals("56789-0"));
+    }
+
+    @Test
+    public void savedPayoutAccountIsEditedAndSent() {
+        JsonObject bank = new JsonObject();
+        bank.addProperty("code", "341");
+        bank.addProperty("name", "BANCO ITAU S.A.");
+        JsonObject saved = new JsonObject();
+        saved.add("bank", bank);
+        saved.addProperty("branch", "1234");
+        saved.addProperty("accountNumber", "11111-1");
+        ana.profile.add("bankAccounts", new JsonArray());
+        ana.profile.getAsJsonArray("bankAccounts").add(saved);
+        ProfileAccountReceiptActivity editor = start(ProfileAccountReceiptActivity.class, open(R.id.rlBlockReceipt, ProfileAccountReceiptActivity.class));
+        waitFor(() -> text(editor, R.id.etCheckingAccount).equals("11111-1"));
+        type(editor, R.id.etCheckingAccount, "22222-2");
+        editor.findViewById(R.id.btnConfirm).performClick();
+        // the saved account is replaced by the edited one
+        waitFor(() -> ana.profile.getAsJsonArray("bankAccounts").get(0).getAsJsonObject().get("accountNumber").getAsString().equals("22222-2"));
     }
 
     @Test
