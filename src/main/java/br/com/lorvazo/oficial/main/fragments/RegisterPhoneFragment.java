@@ -107,9 +107,10 @@ public class RegisterPhoneFragment extends BaseFragment{
                 if(validatePhone()){
                     final ProfileEndPoint endPoint = RestClientFactory.createForSecondaryUrl(ProfileEndPoint.class);
                     showProgress();
-                    // The number is built from the text field alone; the selected country in the
-                    // spinner is not read.
+                    // The number comes from the text field and the dial code from the country
+                    // selected in the spinner.
                     final PhoneNumberVO phoneNumber = Formats.toPhoneNumber(phoneField);
+                    phoneNumber.setCountryCode(Integer.valueOf(countries.get(countrySpinner.getSelectedItemPosition()).getDialCode().replaceAll("\\D", "")));
                     endPoint.updatePhoneNumber(phoneNumber, new Callback<Void>() {
                         @Override
                         public void success(Void aVoid, Response response) {

@@ -199,8 +199,15 @@ public class ActivityProfileRegisterTest {
         ActivityProfileRegister activity = open(null);
         View phone = shown(activity, RegisterPhoneFragment.class);
         type(phone, R.id.etPhoneNumber, "41999887766");
+        Spinner country = (Spinner) phone.findViewById(R.id.spCountryCode);
+        for (int i = 0; i < country.getCount(); i++) {
+            if (country.getItemAtPosition(i).toString().startsWith("PT ")) {
+                country.setSelection(i);
+            }
+        }
         phone.findViewById(R.id.btnContinueRegister).performClick();
         View code = shown(activity, RegisterPhoneCodeFragment.class);
+        assertEquals(351, user.profile.getAsJsonObject("phoneNumber").get("countryCode").getAsInt());
         String wrong = user.phoneCode.charAt(0) == '9' ? "0000" : "9999";
         enterCode(code, wrong);
         waitFor(() -> "Código de confirmação inválido.".equals(ShadowToast.getTextOfLatestToast()));
